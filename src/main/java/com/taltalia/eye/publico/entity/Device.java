@@ -1,23 +1,44 @@
 package com.taltalia.eye.publico.entity;
 
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
 /**
- * A device of the local device table (Device_Table, tb_device_4).
+ * A device of the local device table (Device_Table, tb_device_4), keyed by no; one row for each
+ * cid and addType.
  * deviceModel: 1 HS device, 2 LT device, 3 QV device.
  */
-public class Device {
+public class Device extends BaseModel {
     public static final int DEVICE_MODEL_LT = 2;
 
-    private long no;
+    private Long no;
     public String cid;
     public int deviceModel;
     public int cloudType;
+    public int addType;
+    private String screenPlaybackInfo;
+    private String deviceName;
+    private String deviceType;
+    private String transparentBaseData;
+    private String defaultOutAuthCode;
+    private String authCode;
+    private Integer deviceCategory;
+    private String permission;
+    private String userId;
+    private Long devicePropertyStatus;
+    private long deviceConfigState;
+    private Long deviceSwitchState;
+    private String unlockPassword;
+    private String screenInfo;
+    private long alarmState;
+    private String channelsInfo;
+    private String attachmentShowInfo;
     private DeviceAbility deviceAbility = new DeviceAbility();
 
-    public long getNo() {
+    public Long getNo() {
         return no;
     }
 
-    public void setNo(long no) {
+    public void setNo(Long no) {
         this.no = no;
     }
 
@@ -43,6 +64,142 @@ public class Device {
 
     public void setCloudType(int cloudType) {
         this.cloudType = cloudType;
+    }
+
+    public String getScreenPlaybackInfo() {
+        return screenPlaybackInfo;
+    }
+
+    public void setScreenPlaybackInfo(String screenPlaybackInfo) {
+        this.screenPlaybackInfo = screenPlaybackInfo;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public String getTransparentBaseData() {
+        return transparentBaseData;
+    }
+
+    public void setTransparentBaseData(String transparentBaseData) {
+        this.transparentBaseData = transparentBaseData;
+    }
+
+    public String getDefaultOutAuthCode() {
+        return defaultOutAuthCode;
+    }
+
+    public void setDefaultOutAuthCode(String defaultOutAuthCode) {
+        this.defaultOutAuthCode = defaultOutAuthCode;
+    }
+
+    public String getAuthCode() {
+        return authCode;
+    }
+
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
+    }
+
+    public Integer getDeviceCategory() {
+        return deviceCategory;
+    }
+
+    public void setDeviceCategory(Integer deviceCategory) {
+        this.deviceCategory = deviceCategory;
+    }
+
+    public String getPermission() {
+        return permission;
+    }
+
+    public void setPermission(String permission) {
+        this.permission = permission;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public Long getDevicePropertyStatus() {
+        return devicePropertyStatus;
+    }
+
+    public void setDevicePropertyStatus(Long devicePropertyStatus) {
+        this.devicePropertyStatus = devicePropertyStatus;
+    }
+
+    public long getDeviceConfigState() {
+        return deviceConfigState;
+    }
+
+    public void setDeviceConfigState(long deviceConfigState) {
+        this.deviceConfigState = deviceConfigState;
+    }
+
+    public Long getDeviceSwitchState() {
+        return deviceSwitchState;
+    }
+
+    public void setDeviceSwitchState(Long deviceSwitchState) {
+        this.deviceSwitchState = deviceSwitchState;
+    }
+
+    public String getUnlockPassword() {
+        return unlockPassword;
+    }
+
+    public void setUnlockPassword(String unlockPassword) {
+        this.unlockPassword = unlockPassword;
+    }
+
+    public String getScreenInfo() {
+        return screenInfo;
+    }
+
+    public void setScreenInfo(String screenInfo) {
+        this.screenInfo = screenInfo;
+    }
+
+    public long getAlarmState() {
+        return alarmState;
+    }
+
+    public void setAlarmState(long alarmState) {
+        this.alarmState = alarmState;
+    }
+
+    public String getChannelsInfo() {
+        return channelsInfo;
+    }
+
+    public void setChannelsInfo(String channelsInfo) {
+        this.channelsInfo = channelsInfo;
+    }
+
+    public String getAttachmentShowInfo() {
+        return attachmentShowInfo;
+    }
+
+    public void setAttachmentShowInfo(String attachmentShowInfo) {
+        this.attachmentShowInfo = attachmentShowInfo;
     }
 
     public boolean isLtDevice() {

@@ -1,13 +1,15 @@
 package com.taltalia.eye.publico.entity.subDevices;
 
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
 /**
  * One row of the sub-device table (SubDeviceBean_Table, tb_sub_device_2): a channel or an attachment
  * (lock, elevator, smart switch, smart light) of a device. The int, string and double arguments
  * are generic columns whose meaning depends on the sub-device type.
  */
-public class SubDeviceBean {
-    private long no;
-    private long deviceNo;
+public class SubDeviceBean extends BaseModel {
+    private Long no;
+    private Long deviceNo;
     private String uid;
     private String code;
     private String parentCode;
@@ -36,10 +38,10 @@ public class SubDeviceBean {
     private double doubleArg2;
     private double doubleArg3;
 
-    public long getNo() { return no; }
-    public void setNo(long no) { this.no = no; }
-    public long getDeviceNo() { return deviceNo; }
-    public void setDeviceNo(long deviceNo) { this.deviceNo = deviceNo; }
+    public Long getNo() { return no; }
+    public void setNo(Long no) { this.no = no; }
+    public Long getDeviceNo() { return deviceNo; }
+    public void setDeviceNo(Long deviceNo) { this.deviceNo = deviceNo; }
     public String getUid() { return uid; }
     public void setUid(String uid) { this.uid = uid; }
     public String getCode() { return code; }

@@ -1,0 +1,27 @@
+package com.taltalia.eye.publico.database;
+
+import android.content.Context;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.taltalia.eye.publico.entity.Device;
+
+import java.util.List;
+
+import c1.n_2;
+
+/**
+ * The app's local database: devices, favourite channels and sub-devices.
+ */
+public class AppDatabase {
+    public static final String NAME = "AppDatabase";
+    public static final int VERSION = 4;
+
+    /** Opens the database; the app calls it once when it starts. */
+    public static void init(Context context) {
+        FlowManager.init(context, new AppDatabase_Database());
+    }
+
+    public static List<Device> getDeviceAllInfoList() {
+        return n_2.d().b(Device.class).queryList();
+    }
+}
