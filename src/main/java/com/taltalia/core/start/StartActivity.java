@@ -30,7 +30,7 @@ import com.taltalia.eye.share.manager.DeviceShareManager;
 import com.taltalia.qvlib.util.LogUtil;
 import com.taltalia.qvlib.util.QvPermissionUtils;
 
-import d2.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class StartActivity extends BaseActivity<MainActivityStartBinding, StartP
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceive(MessageLoginChangeEvent event){
         // Login changes are ignored while a call alarm is being routed, so the presenter does not
         // navigate away from it.

@@ -47,7 +47,7 @@ import com.taltalia.qvlib.util.QvMediaStoreUtil;
 import com.taltalia.qvlib.util.QvSystemUtil;
 import com.taltalia.qvweb.oauth.QvOAuthManager;
 
-import d2.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -195,7 +195,7 @@ public class SdkManager {
      */
     private void sendLoginState(boolean autoLogin) {
         LogUtil.i("sendLoginState : " + autoLogin);
-        c_2.c().i(new MessageLoginChangeEvent());
+        EventBus.getDefault().post(new MessageLoginChangeEvent());
     }
 
     private void setDeviceOnlineStatusListener() {
@@ -218,7 +218,7 @@ public class SdkManager {
     }
 
     private void setNetChangeListener() {
-        QvOpenSDK.getInstance().setNetworkCallback(b -> c_2.c().i(new MessageNetworkChange(b)));
+        QvOpenSDK.getInstance().setNetworkCallback(b -> EventBus.getDefault().post(new MessageNetworkChange(b)));
     }
 
     public void init() {

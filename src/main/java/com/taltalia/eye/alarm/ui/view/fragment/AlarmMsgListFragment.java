@@ -518,7 +518,7 @@ public class AlarmMsgListFragment extends TitlebarBaseFragment<AlarmFragmentAlar
                 //能否加载更多,根据每一次获取的数量来判断能否上拉加载
                 outRefreshView.setPullLoadEnable(alarmInfoList.size() >= 15);
                 // 查询列表清除报警信息圆点
-                d2.c_2.c().i(new AlarmPushEvent(false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AlarmPushEvent(false));
                 break;
             case 2://加载更多
                 //通知布局
