@@ -1,0 +1,15 @@
+package com.taltalia.eye.publico.util;
+
+import android.widget.Toast;
+
+import com.taltalia.qvlib.base.QvBaseApp;
+
+/**
+ * Toasts.
+ */
+public class ToastUtils {
+
+    public static void showL(int resId) {
+        Toast.makeText(QvBaseApp.getInstance(), resId, Toast.LENGTH_LONG).show();
+    }
+}
