@@ -1,0 +1,33 @@
+package com.taltalia.common.base
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.taltalia.eye.BuildConfig
+import com.taltalia.eye.publico.database.AppDatabase
+import com.taltalia.qvlib.base.QvBaseApp
+
+/**
+ * The application: sets up the router, the local database and the SDK when Android starts the app.
+ */
+open class App : QvBaseApp() {
+
+    /** The id the app is published under, which picks its branding. */
+    val applicationId: String = BuildConfig.APPLICATION_ID
+
+    val appInfo = AppBuildInfo(BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE, BuildConfig.BUILD_TIMESTAMP)
+
+    override fun onCreate() {
+        super.onCreate()
+        instances = this
+        ARouter.init(this)
+        AppDatabase.init(this)
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instances: App
+            private set
+    }
+}
+
+/** The version of this build and when it was made. */
+class AppBuildInfo(val versionName: String, val versionCode: Int, val buildTime: Long)
