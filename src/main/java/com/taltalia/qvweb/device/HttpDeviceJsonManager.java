@@ -161,7 +161,7 @@ public class HttpDeviceJsonManager extends HttpBaseManager {
 	private Observable<Integer> sendData(QvDevice devBean, SSendCallback callback) {
 		// The device API is resolved inside the chain, so onSend builds and sends the request per
 		// emission of that API observable.
-		return RetrofitUtil.getDeviceJsonApi(devBean).flatMap(api -> callback.onSend(api).flatMap(respond -> Observable.create(emitter -> {
+		return RetrofitUtil.getDeviceJsonApi(devBean).flatMap(api -> Observable.wrap(callback.onSend(api)).flatMap(respond -> Observable.create(emitter -> {
 			if (respond.getBody() == null) {
 				LogUtil.e("body is null!");
 				EmitterUtils.onError(emitter, -1);
@@ -182,7 +182,7 @@ public class HttpDeviceJsonManager extends HttpBaseManager {
 	 * device to send one.
 	 */
 	private <T, R> Observable<R> sendData(QvDevice devBean, SendCallback<T, R> callback) {
-		return RetrofitUtil.getDeviceJsonApi(devBean).flatMap(api -> callback.onSend(api).flatMap(respond -> Observable.create(emitter -> {
+		return RetrofitUtil.getDeviceJsonApi(devBean).flatMap(api -> Observable.wrap(callback.onSend(api)).flatMap(respond -> Observable.create(emitter -> {
 			if (respond.getBody() == null) {
 				LogUtil.e("body is null!");
 				EmitterUtils.onError(emitter, -1);
@@ -204,7 +204,7 @@ public class HttpDeviceJsonManager extends HttpBaseManager {
 	 * failure, as in setAudioSession.
 	 */
 	private <T, R> Observable<R> sendData(QvDevice devBean, SendCallback2<T, R> callback) {
-		return RetrofitUtil.getDeviceJsonApi(devBean).flatMap(api -> callback.onSend(api).flatMap(respond -> Observable.create(emitter -> {
+		return RetrofitUtil.getDeviceJsonApi(devBean).flatMap(api -> Observable.wrap(callback.onSend(api)).flatMap(respond -> Observable.create(emitter -> {
 			if (respond.getBody() == null) {
 				LogUtil.e("body is null!");
 				EmitterUtils.onError(emitter, -1);
@@ -225,7 +225,7 @@ public class HttpDeviceJsonManager extends HttpBaseManager {
 	 */
 	private <T, R> Observable<R> sendDataJson(QvDevice devBean, SendCallbackJson<T, R> callback) {
 		return RetrofitUtil.getDeviceJsonApi(devBean).flatMap(api ->
-				callback.onSend(api).flatMap(t -> Observable.create(emitter -> {
+				Observable.wrap(callback.onSend(api)).flatMap(t -> Observable.create(emitter -> {
 					if (t == null) {
 						EmitterUtils.onError(emitter, -1);
 					} else {
