@@ -10,7 +10,8 @@
  * without the envelope, as {"error": 0, ...content fields}. A wrong user or password gives
  * error ERROR_AUTH. Methods without a handler of their own use one store keyed by the method
  * without its prefix: "set."/"s." merges the content into the stored object, "get."/"g." returns
- * it. Other paths (file uploads and downloads, later the CGI API) are routes added by path.
+ * it. Other paths (file uploads and downloads) are routes added by path. DeviceCalls and
+ * DeviceCgiCalls hold the methods with handlers of their own.
  */
 package com.taltalia.stubs.device;
 
@@ -87,6 +88,7 @@ public class DeviceStandIn {
         }
         route("/json", this::handleJson);
         DeviceCalls.install(this);
+        DeviceCgiCalls.install(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 = any free port); see getPort(). */

@@ -131,6 +131,10 @@ public class QvDevice {
         this.dataEncodeKey = dataEncodeKey;
     }
 
+    public long getPwdExpiredTime() {
+        return pwdExpiredTime;
+    }
+
     public void setPwdExpiredTime(long pwdExpiredTime) {
         this.pwdExpiredTime = pwdExpiredTime;
     }
@@ -247,11 +251,21 @@ public class QvDevice {
         return transparentBasedata;
     }
 
+    /**
+     * The ability text the device reported; the abilities are read from it again.
+     */
     public void setTransparentBasedata(String transparentBasedata) {
         this.transparentBasedata = transparentBasedata;
+        this.qvDeviceAbility = null;
     }
 
+    /**
+     * The abilities set with setQvDeviceAbility, else those of the transparent base data.
+     */
     public QvDeviceAbility getQvDeviceAbility() {
+        if (qvDeviceAbility == null) {
+            qvDeviceAbility = new QvDeviceAbility(umid, transparentBasedata);
+        }
         return qvDeviceAbility;
     }
 

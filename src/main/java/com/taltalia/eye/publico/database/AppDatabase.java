@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.taltalia.eye.publico.entity.Device;
+import com.taltalia.publico.db.QvSdkDatabase;
 
 import java.util.List;
 
@@ -16,9 +17,9 @@ public class AppDatabase {
     public static final String NAME = "AppDatabase";
     public static final int VERSION = 4;
 
-    /** Opens the database; the app calls it once when it starts. */
+    /** Opens the database, and the SDK's beside it; the app calls it once when it starts. */
     public static void init(Context context) {
-        FlowManager.init(context, new AppDatabase_Database());
+        FlowManager.init(context, new AppDatabase_Database(), new QvSdkDatabase());
     }
 
     public static List<Device> getDeviceAllInfoList() {

@@ -2,6 +2,7 @@ package com.taltalia.qvweb.publico.utils;
 
 import com.taltalia.publico.common.SDKConfig;
 import com.taltalia.publico.entity.QvDevice;
+import com.taltalia.qvweb.device.api.DeviceApi;
 import com.taltalia.qvweb.device.api.DeviceJsonApi;
 
 import java.util.concurrent.TimeUnit;
@@ -31,6 +32,18 @@ public class RetrofitUtil {
     public static Observable<DeviceJsonApi> getDeviceJsonApi(QvDevice device) {
         return Observable.fromCallable(() -> build(SDKConfig.CGI_PROTOCOL + "://" + device.getUseIp() + ":" + device.getCgiPort() + "/")
                 .create(DeviceJsonApi.class));
+    }
+
+    /**
+     * The device's HTTP API for the calls besides HttpDeviceJsonManager's (DeviceApi), at the
+     * same address and port, over the scheme the SDK settled for the device (QvDevice.getCgiScheme:
+     * 0 http, 1 https; SDKConfig.CGI_PROTOCOL while it is not known).
+     */
+    public static Observable<DeviceApi> getDeviceApi(QvDevice device) {
+        return Observable.fromCallable(() -> {
+            String scheme = device.getCgiScheme() == 0 ? "http" : device.getCgiScheme() == 1 ? "https" : SDKConfig.CGI_PROTOCOL;
+            return build(scheme + "://" + device.getUseIp() + ":" + device.getCgiPort() + "/").create(DeviceApi.class);
+        });
     }
 
     /**

@@ -5,10 +5,12 @@ import java.io.Serializable;
 /**
  * Arming settings of a device, content of s.alm.disarm. The screens edit it and pass it between
  * them, hence Serializable. Mode 1 arms once, over Period; channel holds the channel as the
- * screens set it (a number or its text).
+ * screens set it (a number or its text). version is the device's arming version: 1 offers the
+ * one-key disarm (mode 3).
  */
 public class SetAlarmDisarmRequest implements Serializable {
     public int mode;
+    public int version;
     public Object channel;
     public Integer handlermask;
     public Integer handlersupport;

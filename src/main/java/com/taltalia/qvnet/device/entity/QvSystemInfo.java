@@ -1,0 +1,7 @@
+package com.taltalia.qvnet.device.entity;
+
+/**
+ * The device's system information (getSystemInfo).
+ */
+public class QvSystemInfo {
+}

@@ -1,0 +1,17 @@
+package com.taltalia.qvplayer.publico.entity;
+
+/**
+ * Result of a record search: how many recordings were found on the main and the sub stream.
+ */
+public class QvSearchMedia {
+    private int mainStreamCount;
+    private int subStreamCount;
+
+    public int getMainStreamCount() {
+        return mainStreamCount;
+    }
+
+    public int getSubStreamCount() {
+        return subStreamCount;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltalia.qvweb.device.bean.requset;
+
+/**
+ * Fill light mode of a channel, sent with setDeviceFillLightModeState.
+ */
+public class DeviceFillLightModeRequest {
+}

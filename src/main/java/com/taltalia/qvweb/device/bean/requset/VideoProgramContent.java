@@ -1,0 +1,7 @@
+package com.taltalia.qvweb.device.bean.requset;
+
+/**
+ * Recording schedule of an IoT device (setVideoProgramIot).
+ */
+public class VideoProgramContent {
+}

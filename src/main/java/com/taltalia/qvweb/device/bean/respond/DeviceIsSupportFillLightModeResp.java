@@ -1,0 +1,15 @@
+package com.taltalia.qvweb.device.bean.respond;
+
+/**
+ * Reply to the fill light ability query of a channel (getIsSupportFillLightModeInfo).
+ */
+public class DeviceIsSupportFillLightModeResp {
+    public static class Body {
+        public static class Content {
+            public Channel channel;
+
+            public static class Channel {
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltalia.qvweb.device.entity;
+
+/**
+ * Settings of one alarm input of a device (getAlarmInputInfo / setAlarmInputInfo).
+ */
+public class QvAlarmInputInfo {
+}

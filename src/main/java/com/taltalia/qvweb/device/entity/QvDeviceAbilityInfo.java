@@ -1,0 +1,7 @@
+package com.taltalia.qvweb.device.entity;
+
+/**
+ * The device's ability description (getDeviceAbilityInfo).
+ */
+public class QvDeviceAbilityInfo {
+}

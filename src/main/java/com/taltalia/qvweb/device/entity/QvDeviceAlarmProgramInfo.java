@@ -1,0 +1,7 @@
+package com.taltalia.qvweb.device.entity;
+
+/**
+ * One entry of a device's alarm schedule (getAlarmProgram / setAlarmProgram).
+ */
+public class QvDeviceAlarmProgramInfo {
+}

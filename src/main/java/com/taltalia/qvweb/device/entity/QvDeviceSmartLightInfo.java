@@ -1,0 +1,7 @@
+package com.taltalia.qvweb.device.entity;
+
+/**
+ * Smart light settings of a channel (getSmartLightInfo with a channel).
+ */
+public class QvDeviceSmartLightInfo {
+}

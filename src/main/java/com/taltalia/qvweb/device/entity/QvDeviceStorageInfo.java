@@ -1,0 +1,7 @@
+package com.taltalia.qvweb.device.entity;
+
+/**
+ * State of the device's storage (getStorageInfo).
+ */
+public class QvDeviceStorageInfo {
+}

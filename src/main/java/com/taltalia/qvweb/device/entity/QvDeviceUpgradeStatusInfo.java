@@ -1,0 +1,7 @@
+package com.taltalia.qvweb.device.entity;
+
+/**
+ * State of a firmware upgrade (getUpgradeStatus).
+ */
+public class QvDeviceUpgradeStatusInfo {
+}

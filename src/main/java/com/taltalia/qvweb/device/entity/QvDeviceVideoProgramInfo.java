@@ -1,0 +1,7 @@
+package com.taltalia.qvweb.device.entity;
+
+/**
+ * One entry of a channel's recording schedule (setVideoProgram).
+ */
+public class QvDeviceVideoProgramInfo {
+}
