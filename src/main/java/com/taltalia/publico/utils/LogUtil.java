@@ -20,7 +20,8 @@ public class LogUtil {
         Log.e(TAG, String.valueOf(msg));
     }
 
+    /** Logs the throwable; QvDeviceSDK.dealWithError may hand it null. */
     public static void printStackTrace(Throwable t) {
-        Log.e(TAG, String.valueOf(t.getMessage()), t);
+        Log.e(TAG, String.valueOf(t == null ? null : t.getMessage()), t);
     }
 }
