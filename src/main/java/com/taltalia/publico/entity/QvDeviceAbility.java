@@ -1,5 +1,7 @@
 package com.taltalia.publico.entity;
 
+import com.taltalia.publico.utils.LogUtil;
+
 /**
  * The abilities a device reports, as the text it sends: the ids of its abilities, comma
  * separated, an id optionally with a value ("84:1"). Ids the SDK reads: 15 time zone with
@@ -43,5 +45,10 @@ public class QvDeviceAbility {
             }
         }
         return null;
+    }
+
+    /** Logs the ability text of the device. */
+    public void showInfo() {
+        LogUtil.d("device " + uid + " ability: " + abilityInfo);
     }
 }

@@ -1,0 +1,8 @@
+package com.taltalia.qvweb.userauth.bean.response;
+
+/**
+ * The visitor account the cloud created: its generated account name.
+ */
+public class ApplyVisitorAccountResp {
+    private String account;
+}
