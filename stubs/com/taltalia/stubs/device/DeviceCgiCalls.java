@@ -10,6 +10,8 @@
  *   set.ptz.preset.add / set.ptz.preset.delete        presets with the ids the device hands out
  *   get.unlock.password.check, set.unlock.password    the unlock password (kept encoded);
  *       a wrong one gives ERROR_UNLOCK_PASSWORD
+ *   set.time.zone, set.summer.time    the time sync: they change the general settings' time zone,
+ *       time ("<DateTime>...</DateTime>") and daylight saving switch
  * Every other get./set. call of QvDeviceApi is the generic store, from device-defaults.json.
  */
 package com.taltalia.stubs.device;
@@ -96,6 +98,8 @@ final class DeviceCgiCalls {
             }
             return null;
         });
+        device.method("set.time.zone", calls::setTimeZone);
+        device.method("set.summer.time", calls::setSummerTime);
         device.method("get.unlock.password.check", c -> {
             calls.checkUnlockPassword(DeviceStandIn.string(c, "password"));
             return null;
@@ -105,6 +109,25 @@ final class DeviceCgiCalls {
             calls.stored("unlock.password").add("password", c.get("new"));
             return null;
         });
+    }
+
+    private JsonElement setTimeZone(JsonObject content) {
+        JsonObject general = stored("general.setting");
+        general.add("timeZone", content.get("timezone"));
+        String dateTime = DeviceStandIn.string(content, "datetime");
+        if (dateTime != null) {
+            general.addProperty("dateTime", dateTime.replaceAll("</?DateTime>", ""));
+        }
+        return null;
+    }
+
+    private JsonElement setSummerTime(JsonObject content) {
+        JsonObject general = stored("general.setting");
+        if (!general.has("dst")) {
+            general.add("dst", new JsonObject());
+        }
+        general.getAsJsonObject("dst").addProperty("enabled", content.get("enable").getAsInt() == 1);
+        return null;
     }
 
     private JsonElement systemAbility(JsonObject content) {

@@ -5,8 +5,7 @@ package com.taltalia.qvweb.device.entity;
  * its start and end.
  */
 public class QvDeviceSummerTime {
-    public static final String TYPE_DATE = "date";
-    public static final String TYPE_WEEK = "week";
+    private static final String TYPE_DATE = "date";
 
     private boolean enabled;
     private String type;
