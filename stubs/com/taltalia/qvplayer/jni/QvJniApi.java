@@ -1,16 +1,14 @@
+/*
+ * Stand-in for the player's native API (JNI, which cannot be had here): resetting the local port
+ * server of the P2P tunnels drops every port handed out, which NetworkPortUtil holds.
+ */
 package com.taltalia.qvplayer.jni;
 
-import com.taltalia.publico.utils.LogUtil;
+import com.taltalia.publico.utils.NetworkPortUtil;
 
-/**
- * Stand-in for the native JNI API of the P2P port server (the native library cannot be had here).
- * No local port server runs, so a reset has no ports to drop; it is only counted.
- */
 public class QvJniApi {
-    private static int resetCount;
 
-    public static synchronized void ResetNetPortServer() {
-        resetCount++;
-        LogUtil.i("net port server reset " + resetCount);
+    public static void ResetNetPortServer() {
+        NetworkPortUtil.deleteAllPort();
     }
 }
