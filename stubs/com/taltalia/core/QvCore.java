@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.taltalia.publico.common.SDKVariates;
 import com.taltalia.publico.utils.LogUtil;
+import com.taltalia.qvnet.device.QvOnlineDeviceHelper;
 
 /**
  * Stand-in for the native client core (connection, P2P port server and device state queries run in
@@ -26,6 +27,7 @@ public class QvCore {
     private byte[] aesKey;
     private int authVersionCode;
     private boolean running;
+    private boolean[] audioParam;
 
     public static QvCore getInstance() {
         return INSTANCE;
@@ -82,6 +84,16 @@ public class QvCore {
 
     public void setAuthVersionCode(int authVersionCode) {
         this.authVersionCode = authVersionCode;
+    }
+
+    /** The device online states, as the core's online helper reports them. */
+    public void addOnlineListener(QvOnlineDeviceHelper.OnlineListener listener) {
+        QvOnlineDeviceHelper.getInstance().addOnlineListener(listener);
+    }
+
+    /** Keeps the audio settings the player would use (no audio device here). */
+    public void setAudioParam(boolean echoCancel, boolean noiseSuppress, boolean autoGain) {
+        audioParam = new boolean[]{echoCancel, noiseSuppress, autoGain};
     }
 
     public void setLogShown(boolean shown) {

@@ -13,6 +13,8 @@ import java.util.Set;
  * and the SDK caches the merged list in place of the old one.
  */
 public class QvDeviceListHelper {
+    /** How many devices the app's list shows in detail. */
+    public static int DEVICE_SHOW_DETAIL_SIZE = 4;
 
     /** Adds to a successful list the IP-added devices it lacks (by uid). */
     public static void dealWithLocalDevice(QvResult<List<QvDevice>> result) {

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.taltalia.eye.publico.database.AppDatabase;
-import com.taltalia.p2pv2.QvP2PClientV2;
+import com.taltalia.common.base.TestApp;
 import com.taltalia.publico.common.LoadListener;
 import com.taltalia.publico.common.SimpleLoadListener;
 import com.taltalia.publico.entity.QvAlarmMsg;
@@ -17,7 +15,6 @@ import com.taltalia.publico.entity.QvAlarmMsgItem;
 import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.entity.QvDeviceAddParam;
 import com.taltalia.publico.entity.QvResult;
-import com.taltalia.publico.utils.Base64;
 import com.taltalia.publico.utils.QvEncrypt;
 import com.taltalia.stubs.cloud.CloudStandIn;
 import com.taltalia.stubs.device.DeviceStandIn;
@@ -27,9 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -40,42 +35,20 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 /**
- * QvOpenSDK against the cloud stand-in (and the device stand-in for IP devices), configured and
- * started as SdkManager.init() does.
+ * QvOpenSDK against the cloud stand-in (and the device stand-in for IP devices), as the app started
+ * it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QvOpenSDKTest {
     private static CloudStandIn cloud;
-    private static boolean initFired;
     private static int accounts;
 
     private final QvOpenSDK sdk = QvOpenSDK.getInstance();
 
     @Before
-    public void startSdk() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the app opens its database, and the SDK's, when it starts
-        AppDatabase.init(app);
-        if (cloud != null) {
-            return;
-        }
-        cloud = new CloudStandIn(0);
-        String dir = app.getFilesDir() + File.separator;
-        sdk.setEncryptKey(new byte[16]);
-        sdk.setFilePath(dir + "img" + File.separator, dir + "mov" + File.separator, dir + "thumbnail" + File.separator)
-                .setService("127.0.0.1", cloud.getPort())
-                .setKey(Base64.encode("oem&1&0".getBytes()))
-                .setAuthMode(0)
-                .setAuthVersionCode(2)
-                .setP2PManager(QvP2PClientV2.getInstance())
-                .setLoginDirectShareMode(true);
-        sdk.start(app);
-        sdk.setInitListener(() -> initFired = true);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!initFired && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    public void useTheAppsCloud() {
+        // the app started the SDK (App, SdkManager.init) against the test host's cloud stand-in
+        cloud = TestApp.cloud();
     }
 
     /** Runs an SDK call and waits (idling the main looper) for its listener. */
@@ -103,11 +76,6 @@ public class QvOpenSDKTest {
         assertEquals(0, awaitCode(l -> sdk.accountRegisterByEmail(email, "secret1", code, "", l)));
         assertEquals(0, QvOpenSDKTest.<QvUser>await(l -> sdk.userLogin(email, "secret1", l)).getCode());
         return email;
-    }
-
-    @Test
-    public void startFiresTheInitListener() {
-        assertTrue(initFired);
     }
 
     @Test

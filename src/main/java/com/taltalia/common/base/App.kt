@@ -3,6 +3,7 @@ package com.taltalia.common.base
 import com.alibaba.android.arouter.launcher.ARouter
 import com.taltalia.eye.BuildConfig
 import com.taltalia.eye.publico.database.AppDatabase
+import com.taltalia.eye.sdk.SdkManager
 import com.taltalia.qvlib.base.QvBaseApp
 
 /**
@@ -20,6 +21,7 @@ open class App : QvBaseApp() {
         instances = this
         ARouter.init(this)
         AppDatabase.init(this)
+        SdkManager.getInstance().init()
     }
 
     companion object {

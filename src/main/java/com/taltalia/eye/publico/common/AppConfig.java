@@ -20,5 +20,5 @@ public class AppConfig {
     public static String QV_SERVER_ADDRESS = "cloud.invalid";
     public static int QV_SERVER_PORT = 18900;
     public static String QV_OEM_IDS = "eye";
-    public static String QV_APP_ID = "eye-android";
+    public static String QV_APP_ID = "1";
 }

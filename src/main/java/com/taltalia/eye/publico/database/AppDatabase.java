@@ -4,10 +4,12 @@ import android.content.Context;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.taltalia.eye.publico.entity.Device;
+import com.taltalia.eye.publico.entity.Device_Table;
 import com.taltalia.publico.db.QvSdkDatabase;
 
 import java.util.List;
 
+import c1.l_2;
 import c1.n_2;
 
 /**
@@ -24,5 +26,10 @@ public class AppDatabase {
 
     public static List<Device> getDeviceAllInfoList() {
         return n_2.d().b(Device.class).queryList();
+    }
+
+    /** The devices added by IP address. */
+    public static List<Device> getIpDeviceInfoList() {
+        return n_2.d().b(Device.class).u(l_2.p().n(Device_Table.addType.b(Device.ADD_TYPE_IP))).queryList();
     }
 }

@@ -1,6 +1,7 @@
 package com.taltalia.eye.publico.entity;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.taltalia.publico.entity.QvDeviceOnlineStatus;
 
 /**
  * A device of the local device table (Device_Table, tb_device_4), keyed by no; one row for each
@@ -9,6 +10,13 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
  */
 public class Device extends BaseModel {
     public static final int DEVICE_MODEL_LT = 2;
+    /** addType: added on the LAN, added by IP address (as the SDK marks its IP devices). */
+    public static final int ADD_TYPE_LAN = 4;
+    public static final int ADD_TYPE_IP = 5;
+    /** cloudType 1: bound to the account on the cloud server. */
+    public static final int CLOUD_TYPE_BOUND = 1;
+    /** deviceCategory 3: a battery camera, which sleeps and is not kept connected. */
+    public static final int DEVICE_CATEGORY_BATTERY = 3;
 
     private Long no;
     public String cid;
@@ -33,6 +41,7 @@ public class Device extends BaseModel {
     private String channelsInfo;
     private String attachmentShowInfo;
     private DeviceAbility deviceAbility = new DeviceAbility();
+    private QvDeviceOnlineStatus status;
 
     public Long getNo() {
         return no;
@@ -200,6 +209,22 @@ public class Device extends BaseModel {
 
     public void setAttachmentShowInfo(String attachmentShowInfo) {
         this.attachmentShowInfo = attachmentShowInfo;
+    }
+
+    public void setStatus(QvDeviceOnlineStatus status) {
+        this.status = status;
+    }
+
+    public boolean isIpOrBindToServer() {
+        return addType == ADD_TYPE_IP || cloudType == CLOUD_TYPE_BOUND;
+    }
+
+    public boolean isLanAddType() {
+        return addType == ADD_TYPE_LAN;
+    }
+
+    public boolean isBatterDevice() {
+        return deviceCategory != null && deviceCategory == DEVICE_CATEGORY_BATTERY;
     }
 
     public boolean isLtDevice() {

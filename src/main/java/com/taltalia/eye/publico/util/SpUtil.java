@@ -9,7 +9,8 @@ import com.taltalia.qvlib.base.QvBaseApp;
  * The app's settings, kept in private preferences.
  */
 public class SpUtil {
-    private static final String PREFS = "app_settings";
+    public static final String PREFS = "app_settings";
+    public static final String KEY_APP_SERVICE_IP = "app_service_ip";
     private static SpUtil instance;
     private final SharedPreferences sp;
 
@@ -85,11 +86,11 @@ public class SpUtil {
 
     /** The account server's address, when one was set; empty for the configured one. */
     public String getAppServiceIp() {
-        return sp.getString("app_service_ip", "");
+        return sp.getString(KEY_APP_SERVICE_IP, "");
     }
 
     public void setAppServiceIp(String address) {
-        sp.edit().putString("app_service_ip", address).apply();
+        sp.edit().putString(KEY_APP_SERVICE_IP, address).apply();
     }
 
     public void setAppServicePort(int port) {
