@@ -3,11 +3,13 @@ package com.taltalia.common.base
 import com.alibaba.android.arouter.launcher.ARouter
 import com.taltalia.eye.BuildConfig
 import com.taltalia.eye.publico.database.AppDatabase
+import com.taltalia.eye.publico.manager.AppStatusManager
 import com.taltalia.eye.sdk.SdkManager
 import com.taltalia.qvlib.base.QvBaseApp
 
 /**
- * The application: sets up the router, the local database and the SDK when Android starts the app.
+ * The application: sets up the router, the local database, the app state listening on the
+ * EventBus and the SDK when Android starts the app.
  */
 open class App : QvBaseApp() {
 
@@ -21,6 +23,7 @@ open class App : QvBaseApp() {
         instances = this
         ARouter.init(this)
         AppDatabase.init(this)
+        AppStatusManager.getInstance().init()
         SdkManager.getInstance().init()
     }
 

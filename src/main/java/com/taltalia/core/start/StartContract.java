@@ -14,6 +14,9 @@ public interface StartContract {
         boolean isPasswordProtect();
 
         boolean checkPassword(String password);
+
+        /** The SDK has told the login state already (before this screen was there to hear it). */
+        boolean isLoginStateKnown();
     }
 
     interface View extends IView {

@@ -28,6 +28,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
             return;
         }
         started = true;
+        loginStateKnown |= getM().isLoginStateKnown();
         passwordPassed = !getM().isPasswordProtect();
         if (!passwordPassed) {
             getV().showPwdProtectDialog();

@@ -23,12 +23,12 @@ import org.robolectric.annotation.Config;
 
 /**
  * The SDK start-up as the app runs it (App, SdkManager.init) while the start screen is up: with no
- * stored account the device list is the phone's IP devices, stored before the app starts. The start
- * with a remembered account is SdkStartRememberedTest (the SDK starts once per process).
+ * stored account the device list is the phone's IP devices, stored before the app starts. (The SDK
+ * starts once per process: the start with a remembered account is SdkStartRememberedTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
-    static boolean loginStateTold;
+    private static boolean loginStateTold;
 
     /** A phone with one IP device stored and no account. */
     public static class IpDeviceApp extends TestApp {
@@ -46,7 +46,7 @@ public class SdkStartTest {
     }
 
     /** The start screen is up and waits for the login state, as StartActivity does. */
-    static void startScreen() {
+    private static void startScreen() {
         AppVariate.isInStart = true;
         EventBus.getDefault().register(new LoginStateListener());
     }
@@ -58,7 +58,7 @@ public class SdkStartTest {
         }
     }
 
-    static void awaitLoginState() throws InterruptedException {
+    private static void awaitLoginState() throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!loginStateTold && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
