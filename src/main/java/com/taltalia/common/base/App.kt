@@ -6,10 +6,13 @@ import com.taltalia.eye.publico.database.AppDatabase
 import com.taltalia.eye.publico.manager.AppStatusManager
 import com.taltalia.eye.sdk.SdkManager
 import com.taltalia.qvlib.base.QvBaseApp
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 
 /**
- * The application: sets up the router, the local database, the app state listening on the
- * EventBus and the SDK when Android starts the app.
+ * The application: sets up the router, the view models (Koin), the local database, the app state
+ * listening on the EventBus and the SDK when Android starts the app.
  */
 open class App : QvBaseApp() {
 
@@ -22,6 +25,12 @@ open class App : QvBaseApp() {
         super.onCreate()
         instances = this
         ARouter.init(this)
+        if (GlobalContext.getOrNull() == null) {
+            startKoin {
+                androidContext(this@App)
+                modules(appModules)
+            }
+        }
         AppDatabase.init(this)
         AppStatusManager.getInstance().init()
         SdkManager.getInstance().init()

@@ -1,0 +1,8 @@
+package com.taltalia.common.base
+
+import org.koin.core.module.Module
+
+/**
+ * The view models the screens get with `by viewModel()`: one Koin module per feature.
+ */
+val appModules: List<Module> = listOf()
