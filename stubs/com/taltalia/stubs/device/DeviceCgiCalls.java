@@ -12,6 +12,16 @@
  *       a wrong one gives ERROR_UNLOCK_PASSWORD
  *   set.time.zone, set.summer.time    the time sync: they change the general settings' time zone,
  *       time ("<DateTime>...</DateTime>") and daylight saving switch
+ *   get.filllight.ability, get.alarm.voice.ability   kept by channel number ("1": {...}); a
+ *       channel without an entry gets ERROR_UNSUPPORTED
+ *   get.alarm.voice, set.alarm.voice  each channel's voice files (from the "default" entry until
+ *       changed); ctrl 7 selects the named file for the alarm, 3 deletes it, 1 plays it
+ *   get.audio.codec, set.audio.codec  each channel's audio settings, one entry per codec; a set
+ *       makes the sent codec the one in use and gives its entry the values sent
+ *   get.device.allinfo.iot            the switches as the set.video.switch / screen.flip /
+ *       led.state / infrared.light calls left them, with the functions the device has
+ *   set.wifi.info                     the device joins the network (added when it is not listed)
+ *   set.auth.code                     a new verification code; a wrong old one gives ERROR_AUTH
  * Every other get./set. call of QvDeviceApi is the generic store, from device-defaults.json.
  */
 package com.taltalia.stubs.device;
@@ -62,6 +72,11 @@ final class DeviceCgiCalls {
             }
             progress = Math.min(100, progress + PROGRESS_STEP);
             calls.formats.put(session, progress);
+            if (progress == 100) {
+                JsonObject storage = calls.stored("storage.info");
+                storage.add("free", storage.get("total"));
+                storage.addProperty("status", 1);
+            }
             return new JsonPrimitive(progress);
         });
         device.method("set.upgrade.start", c -> {
@@ -96,6 +111,36 @@ final class DeviceCgiCalls {
                     }
                 }
             }
+            return null;
+        });
+        device.method("get.filllight.ability", c -> calls.byChannel("filllight.ability", c));
+        device.method("get.alarm.voice.ability", c -> calls.byChannel("alarm.voice.ability", c));
+        device.method("get.alarm.voice", calls::alarmVoice);
+        device.method("set.alarm.voice", calls::setAlarmVoice);
+        device.method("get.audio.codec", c -> {
+            JsonObject channel = new JsonObject();
+            channel.addProperty("id", String.valueOf(c.get("channel").getAsInt()));
+            channel.add("audioformat", calls.audioCodec(c.get("channel").getAsString()).deepCopy());
+            JsonObject reply = new JsonObject();
+            reply.add("channel", channel);
+            return reply;
+        });
+        device.method("set.audio.codec", calls::setAudioCodec);
+        device.method("get.device.allinfo.iot", c -> {
+            JsonObject info = calls.stored("device.allinfo.iot").deepCopy();
+            info.add("video", calls.stored("video.switch").get("state"));
+            info.add("flip", calls.stored("screen.flip").get("state"));
+            info.add("led", calls.stored("led.state").get("open"));
+            info.add("infrared", calls.stored("infrared.light").get("mode"));
+            return info;
+        });
+        device.method("set.wifi.info", calls::setWifi);
+        device.method("set.auth.code", c -> {
+            JsonObject code = calls.stored("auth.code");
+            if (!code.get("code").getAsString().equals(DeviceStandIn.string(c, "old"))) {
+                throw new DeviceStandIn.DeviceError(DeviceStandIn.ERROR_AUTH);
+            }
+            code.add("code", c.get("new"));
             return null;
         });
         device.method("set.time.zone", calls::setTimeZone);
@@ -162,6 +207,123 @@ final class DeviceCgiCalls {
         if (password == null || !password.equals(DeviceStandIn.string(stored("unlock.password"), "password"))) {
             throw new DeviceStandIn.DeviceError(ERROR_UNLOCK_PASSWORD);
         }
+    }
+
+    private JsonElement byChannel(String key, JsonObject content) {
+        JsonElement entry = stored(key).get(content.get("channel").getAsString());
+        if (entry == null) {
+            throw new DeviceStandIn.DeviceError(DeviceStandIn.ERROR_UNSUPPORTED);
+        }
+        return entry.deepCopy();
+    }
+
+    /** The channel's voice files, made from the default entry the first time. */
+    private JsonObject voices(String channel) {
+        JsonObject all = stored("alarm.voice");
+        if (!all.has(channel)) {
+            all.add(channel, all.get("default").deepCopy());
+        }
+        return all.getAsJsonObject(channel);
+    }
+
+    private JsonElement alarmVoice(JsonObject content) {
+        JsonObject voices = voices(content.get("channel").getAsString()).deepCopy();
+        JsonArray files = voices.getAsJsonArray("fileList");
+        voices.addProperty("filenum", files.size());
+        for (JsonElement file : files) {
+            file.getAsJsonObject().addProperty("select", file.getAsJsonObject().get("name").equals(voices.get("alarmlink")));
+        }
+        return voices;
+    }
+
+    private JsonElement setAlarmVoice(JsonObject content) {
+        JsonObject voices = voices(content.get("id").getAsString());
+        JsonElement name = content.get("name");
+        JsonObject file = null;
+        for (JsonElement each : voices.getAsJsonArray("fileList")) {
+            if (each.getAsJsonObject().get("name").equals(name)) {
+                file = each.getAsJsonObject();
+            }
+        }
+        if (file == null) {
+            throw new DeviceStandIn.DeviceError(DeviceStandIn.ERROR_BAD_REQUEST);
+        }
+        switch (content.get("ctrl").getAsInt()) {
+            case 7:
+                voices.add("alarmlink", name);
+                break;
+            case 3:
+                voices.getAsJsonArray("fileList").remove(file);
+                voices.addProperty("freespace", voices.get("freespace").getAsLong() + file.get("size").getAsLong());
+                break;
+            case 1:
+                voices.add("playing", name);
+                break;
+            default:
+                throw new DeviceStandIn.DeviceError(DeviceStandIn.ERROR_BAD_REQUEST);
+        }
+        return null;
+    }
+
+    /** The channel's audio settings, made from the default entry the first time. */
+    private JsonObject audioCodec(String channel) {
+        JsonObject all = stored("audio.codec");
+        if (!all.has(channel)) {
+            all.add(channel, all.get("default").deepCopy());
+        }
+        return all.getAsJsonObject(channel);
+    }
+
+    private JsonElement setAudioCodec(JsonObject content) {
+        JsonObject channel = content.getAsJsonObject("channel");
+        JsonObject sent = channel.getAsJsonObject("audioformat");
+        JsonObject format = audioCodec(channel.get("id").getAsString());
+        JsonElement codec = sent.getAsJsonObject("encode").get("value");
+        JsonArray encodes = format.getAsJsonArray("encode");
+        int index = -1;
+        for (int i = 0; i < encodes.size(); i++) {
+            if (encodes.get(i).getAsJsonObject().get("value").equals(codec)) {
+                index = i;
+            }
+        }
+        if (index < 0) {
+            throw new DeviceStandIn.DeviceError(DeviceStandIn.ERROR_BAD_REQUEST);
+        }
+        for (JsonElement encode : encodes) {
+            encode.getAsJsonObject().add("currvalue", codec);
+        }
+        for (String field : new String[]{"input", "volume", "newoutvolume", "alarmaudiovolume"}) {
+            JsonElement value = sent.has(field) && sent.get(field).isJsonObject() ? sent.getAsJsonObject(field).get("value") : null;
+            if (value != null && !value.isJsonNull()) {
+                format.getAsJsonArray(field).get(index).getAsJsonObject().add("value", value);
+            }
+        }
+        if (sent.has("noisereduce") && !sent.get("noisereduce").isJsonNull()) {
+            format.getAsJsonArray("noisereduce").set(index, sent.get("noisereduce"));
+        }
+        return null;
+    }
+
+    private JsonElement setWifi(JsonObject content) {
+        JsonArray networks = stored("wifi.list").getAsJsonArray("wifi");
+        JsonElement ssid = content.get("ssid");
+        JsonObject joined = null;
+        for (JsonElement network : networks) {
+            boolean match = network.getAsJsonObject().get("ssid").equals(ssid);
+            network.getAsJsonObject().addProperty("current", match);
+            if (match) {
+                joined = network.getAsJsonObject();
+            }
+        }
+        if (joined == null) {
+            joined = new JsonObject();
+            joined.add("ssid", ssid);
+            joined.addProperty("quality", 0);
+            joined.addProperty("encrypt", !DeviceStandIn.string(content, "password").isEmpty());
+            joined.addProperty("current", true);
+            networks.add(joined);
+        }
+        return null;
     }
 
     private JsonObject stored(String key) {

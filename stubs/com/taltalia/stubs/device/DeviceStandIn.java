@@ -118,6 +118,12 @@ public class DeviceStandIn {
         return password;
     }
 
+    /** Replaces one configuration (as device-defaults.json would have it) before a test. */
+    public DeviceStandIn configure(String key, String json) {
+        config.add(key, JsonParser.parseString(json));
+        return this;
+    }
+
     /** Answers requests to exactly this path. */
     public void route(String path, Route route) {
         routes.put(path, route);

@@ -10,6 +10,9 @@
  * dealWithError turns thrown exceptions into negative result codes.
  */
 package com.taltalia.openapi;
+import com.taltalia.qvweb.device.entity.QvDeviceAutoRebootInfo;
+import com.taltalia.qvweb.device.bean.respond.DeviceAudioCodecInfoResp;
+import com.taltalia.qvweb.device.bean.requset.SetAudioCodecInfoContent;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -5183,5 +5186,28 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setAlarmEventList(String umid, int actionType, List<QvAlarmEvent> alarmEventList, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) -> _lambda$setAlarmEventList$99(actionType, alarmEventList, listener, qdi, device, back));
+    }
+
+    // ---- infrared light, reboot schedule, audio settings ----
+
+    /** mode: 0 night, 1 daylight, 2 automatic. */
+    public void setInfraredLight(String umid, int mode, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (qdi, device, back) -> _lambda$setInfraredLight$126(mode, listener, qdi, device, back));
+    }
+
+    public void getAutoRebootConfig(String umid, LoadListener<QvDeviceAutoRebootInfo> listener) {
+        checkDevice(umid, listener, (qdi, device, back) -> qdi.getAutoRebootConfig(device, checkRet(listener, back)));
+    }
+
+    public void setAutoRebootConfig(String umid, QvDeviceAutoRebootInfo info, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (qdi, device, back) -> qdi.setAutoRebootConfig(device, info, checkRet(listener, back)));
+    }
+
+    public void getAudioCodecInfo(String umid, int channel, LoadListener<DeviceAudioCodecInfoResp> listener) {
+        checkDevice(umid, listener, (qdi, device, back) -> qdi.getAudioCodecInfo(device, channel, checkRet(listener, back)));
+    }
+
+    public void setAudioCodecInfo(String umid, SetAudioCodecInfoContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (qdi, device, back) -> qdi.setAudioCodecInfo(device, content, checkRet(listener, back)));
     }
 }

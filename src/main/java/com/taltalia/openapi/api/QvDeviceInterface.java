@@ -1,5 +1,8 @@
 package com.taltalia.openapi.api;
 
+import com.taltalia.qvweb.device.entity.QvDeviceAutoRebootInfo;
+import com.taltalia.qvweb.device.bean.respond.DeviceAudioCodecInfoResp;
+import com.taltalia.qvweb.device.bean.requset.SetAudioCodecInfoContent;
 import com.taltalia.publico.QvResetInfo;
 import com.taltalia.publico.common.LoadListener;
 import com.taltalia.publico.common.SimpleLoadListener;
@@ -379,7 +382,7 @@ public interface QvDeviceInterface {
 
     void setScreenFlipState(QvDevice device, int state, SimpleLoadListener listener);
 
-    void setScreenFlipState(QvDevice device, int channel, int state, SimpleLoadListener listener);
+    void setScreenFlipState(QvDevice device, int state, int channel, SimpleLoadListener listener);
 
     void getHdrConfig(QvDevice device, LoadListener<HdrConfig> listener);
 
@@ -526,4 +529,12 @@ public interface QvDeviceInterface {
     void callElevator(QvDevice device, int floor, SimpleLoadListener listener);
 
     void bindChannelDevice(QvDevice device, String channelUmid, String channelDeviceId, SimpleLoadListener listener);
+
+    void getAutoRebootConfig(QvDevice device, LoadListener<QvDeviceAutoRebootInfo> listener);
+
+    void setAutoRebootConfig(QvDevice device, QvDeviceAutoRebootInfo info, SimpleLoadListener listener);
+
+    void getAudioCodecInfo(QvDevice device, int channel, LoadListener<DeviceAudioCodecInfoResp> listener);
+
+    void setAudioCodecInfo(QvDevice device, SetAudioCodecInfoContent content, SimpleLoadListener listener);
 }

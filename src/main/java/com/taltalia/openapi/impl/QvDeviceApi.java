@@ -1,5 +1,8 @@
 package com.taltalia.openapi.impl;
 
+import com.taltalia.qvweb.device.entity.QvDeviceAutoRebootInfo;
+import com.taltalia.qvweb.device.bean.respond.DeviceAudioCodecInfoResp;
+import com.taltalia.qvweb.device.bean.requset.SetAudioCodecInfoContent;
 import android.content.Context;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
@@ -975,8 +978,9 @@ public class QvDeviceApi implements QvDeviceInterface {
         deliver(command(device, "set.screen.flip", content("state", state)), listener);
     }
 
+    /** QvDeviceSDK hands over the state first, then the channel. */
     @Override
-    public void setScreenFlipState(QvDevice device, int channel, int state, SimpleLoadListener listener) {
+    public void setScreenFlipState(QvDevice device, int state, int channel, SimpleLoadListener listener) {
         deliver(command(device, "set.screen.flip", content("channel", channel, "state", state)), listener);
     }
 
@@ -1342,5 +1346,34 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void bindChannelDevice(QvDevice device, String channelUmid, String channelDeviceId, SimpleLoadListener listener) {
         deliver(json.bindChannelDevice(device, channelUmid, channelDeviceId), listener);
+    }
+
+    // ---- reboot schedule, audio settings ----
+
+    @Override
+    public void getAutoRebootConfig(QvDevice device, LoadListener<QvDeviceAutoRebootInfo> listener) {
+        deliver(query(device, "get.auto.reboot", null, QvDeviceAutoRebootInfo.class), listener);
+    }
+
+    @Override
+    public void setAutoRebootConfig(QvDevice device, QvDeviceAutoRebootInfo info, SimpleLoadListener listener) {
+        deliver(command(device, "set.auto.reboot", info), listener);
+    }
+
+    /** The reply's content in the reply form the audio screens read (body.error is 0 here). */
+    @Override
+    public void getAudioCodecInfo(QvDevice device, int channel, LoadListener<DeviceAudioCodecInfoResp> listener) {
+        deliver(this.<DeviceAudioCodecInfoResp.Content>query(device, "get.audio.codec", content("channel", channel),
+                DeviceAudioCodecInfoResp.Content.class).map(content -> {
+            DeviceAudioCodecInfoResp resp = new DeviceAudioCodecInfoResp();
+            resp.body = new DeviceAudioCodecInfoResp.Body();
+            resp.body.content = content;
+            return resp;
+        }), listener);
+    }
+
+    @Override
+    public void setAudioCodecInfo(QvDevice device, SetAudioCodecInfoContent content, SimpleLoadListener listener) {
+        deliver(command(device, "set.audio.codec", content), listener);
     }
 }

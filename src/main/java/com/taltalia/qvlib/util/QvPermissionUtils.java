@@ -94,4 +94,26 @@ public class QvPermissionUtils {
                 .setNegativeButton(com.taltalia.core.R.string.cancel, (dialog, which) -> onCancel.run())
                 .show();
     }
+
+    /** Runs granted once the app may record audio (asked for when it may not yet). */
+    public static void recordAudio(Context context, Runnable granted) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            granted.run();
+        } else if (context instanceof Activity) {
+            request((Activity) context, new RequestPermission() {
+                @Override
+                public void onRequestPermissionSuccess() {
+                    granted.run();
+                }
+
+                @Override
+                public void onRequestPermissionFailure(List<String> permissions) {
+                }
+
+                @Override
+                public void onRequestPermissionFailureWithNeverAskAgain(List<String> permissions) {
+                }
+            }, Manifest.permission.RECORD_AUDIO);
+        }
+    }
 }

@@ -21,4 +21,7 @@ public class AppConfig {
     public static int QV_SERVER_PORT = 18900;
     public static String QV_OEM_IDS = "eye";
     public static String QV_APP_ID = "1";
+
+    /** Dates are picked and shown in the Persian calendar. */
+    public static boolean IS_USE_PERSIAN_CALENDAR = false;
 }

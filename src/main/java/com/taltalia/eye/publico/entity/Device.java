@@ -2,6 +2,11 @@ package com.taltalia.eye.publico.entity;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.taltalia.publico.entity.QvDeviceOnlineStatus;
+import com.taltalia.eye.publico.entity.subDevices.SubChannel;
+import com.taltalia.eye.publico.entity.subDevices.SubDeviceBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A device of the local device table (Device_Table, tb_device_4), keyed by no; one row for each
@@ -237,5 +242,64 @@ public class Device extends BaseModel {
 
     public void setDeviceAbility(DeviceAbility deviceAbility) {
         this.deviceAbility = deviceAbility;
+    }
+
+    private int channelNum = 1;
+    private final List<Channel> channelList = new ArrayList<>();
+    private final List<SubChannel> subChannelList = new ArrayList<>();
+    private boolean fishDevice;
+    private String deviceCurrentTime;
+
+    public int getChannelNum() {
+        return channelNum;
+    }
+
+    /** Sets the count and the channels 1..channelNum, each with a sub-channel row of the same id. */
+    public void setChannelNum(int channelNum) {
+        this.channelNum = channelNum;
+        channelList.clear();
+        subChannelList.clear();
+        for (int no = 1; no <= channelNum; no++) {
+            Channel channel = new Channel();
+            channel.setCid(cid);
+            channel.setChannelNo(no);
+            channel.setChanName(deviceName + ":" + no);
+            channelList.add(channel);
+            SubDeviceBean bean = new SubDeviceBean();
+            bean.setId(no);
+            bean.setParentCode(cid);
+            bean.setName(channel.getChanName());
+            subChannelList.add(new SubChannel(bean));
+        }
+    }
+
+    public List<Channel> getChannelList() {
+        return channelList;
+    }
+
+    public List<SubChannel> getSubChannelList() {
+        return subChannelList;
+    }
+
+    /** A camera: one channel of its own (an NVR has several). */
+    public boolean isIpcDevice() {
+        return channelNum <= 1;
+    }
+
+    public boolean isFishDevice() {
+        return fishDevice;
+    }
+
+    public void setFishDevice(boolean fishDevice) {
+        this.fishDevice = fishDevice;
+    }
+
+    /** The device's clock as last read ("yyyy-MM-dd HH:mm:ss"). */
+    public String getDeviceCurrentTime() {
+        return deviceCurrentTime;
+    }
+
+    public void setDeviceCurrentTime(String deviceCurrentTime) {
+        this.deviceCurrentTime = deviceCurrentTime;
     }
 }

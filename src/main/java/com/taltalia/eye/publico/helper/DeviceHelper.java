@@ -1,5 +1,7 @@
 package com.taltalia.eye.publico.helper;
 
+import com.taltalia.core.R;
+import android.widget.ImageView;
 import com.taltalia.eye.publico.entity.Device;
 import com.taltalia.openapi.QvVariates;
 import com.taltalia.publico.entity.QvDevice;
@@ -21,5 +23,11 @@ public class DeviceHelper {
         if (qvDevice != null) {
             qvDevice.setLanConnect(status.isLanOnline());
         }
+    }
+
+    /** Shows a Wi-Fi signal quality (0-100) as the signal icon of its level. */
+    public void showDeviceSign(int quality, ImageView imageView) {
+        imageView.setImageResource(quality >= 70 ? R.drawable.icon_wifi_signal_strong
+                : quality >= 40 ? R.drawable.icon_wifi_signal_middle : R.drawable.icon_wifi_signal_weak);
     }
 }

@@ -119,4 +119,43 @@ public class QvDeviceSummerTime {
     public void setEndMinute(int endMinute) {
         this.endMinute = endMinute;
     }
+
+    // ---- by week: the month (startMonth/endMonth), the week of the month (1-5) and the day of
+    // the week (0 = Sunday), at startHour:startMinute / endHour:endMinute ----
+    private int startWeek;
+    private int startWeekDay;
+    private int endWeek;
+    private int endWeekDay;
+
+    public int getStartWeek() {
+        return startWeek;
+    }
+
+    public void setStartWeek(int startWeek) {
+        this.startWeek = startWeek;
+    }
+
+    public int getStartWeekDay() {
+        return startWeekDay;
+    }
+
+    public void setStartWeekDay(int startWeekDay) {
+        this.startWeekDay = startWeekDay;
+    }
+
+    public int getEndWeek() {
+        return endWeek;
+    }
+
+    public void setEndWeek(int endWeek) {
+        this.endWeek = endWeek;
+    }
+
+    public int getEndWeekDay() {
+        return endWeekDay;
+    }
+
+    public void setEndWeekDay(int endWeekDay) {
+        this.endWeekDay = endWeekDay;
+    }
 }

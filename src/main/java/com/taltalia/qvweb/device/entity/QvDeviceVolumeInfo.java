@@ -37,5 +37,9 @@ public class QvDeviceVolumeInfo {
         public int getLevel() {
             return level;
         }
+
+        public int getMax() {
+            return max;
+        }
     }
 }

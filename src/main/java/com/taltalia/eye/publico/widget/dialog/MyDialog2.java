@@ -77,4 +77,34 @@ public class MyDialog2 extends Dialog {
         btNegative.setVisibility(View.VISIBLE);
         btNegative.setOnClickListener(v -> listener.onClick());
     }
+
+    public void setMessage(String message) {
+        tvMessage.setText(message);
+    }
+
+    public void setShowOrHideEdit(boolean show) {
+        etInput.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public EditText getEditTextView() {
+        return etInput;
+    }
+
+    /** Dialogs with a message, a confirm button that runs the action and closes, and a cancel. */
+    public static class Builder {
+        public static MyDialog2 GenerateCommonDialog(Context context, String message, OnClickListener onConfirm) {
+            MyDialog2 dialog = new MyDialog2(context);
+            dialog.setMessage(message);
+            dialog.setPositiveClickListener(R.string.general_confirm, () -> {
+                dialog.dismiss();
+                onConfirm.onClick();
+            });
+            dialog.setNegativeClickListener(R.string.cancel, dialog::dismiss);
+            return dialog;
+        }
+
+        public static void ShowCommonDialog(Context context, int messageId, OnClickListener onConfirm) {
+            GenerateCommonDialog(context, context.getString(messageId), onConfirm).show();
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.taltalia.eye.publico.widget.timescaleshaft;
 
+import java.util.Calendar;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,4 +13,7 @@ public class TimeScaleShaft extends View {
     public TimeScaleShaft(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The day the time bar shows. */
+    public static Calendar mCalendar = Calendar.getInstance();
 }

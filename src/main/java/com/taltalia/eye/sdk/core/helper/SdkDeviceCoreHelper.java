@@ -48,6 +48,7 @@ public class SdkDeviceCoreHelper {
             device.deviceModel = qvDevice.getDeviceModel();
             device.cloudType = qvDevice.getCloudType();
             device.addType = qvDevice.isLocalMode() ? Device.ADD_TYPE_IP : 0;
+            device.setChannelNum(qvDevice.getChannelNum());
             device.save();
             devices.add(device);
         }

@@ -8,7 +8,9 @@ public class DeviceIsSupportFillLightModeResp {
         public static class Content {
             public Channel channel;
 
+            /** A channel with a fill light (its number). */
             public static class Channel {
+                public String id;
             }
         }
     }

@@ -25,6 +25,8 @@ public class SetAlarmDisarmRequest implements Serializable {
         public String e;
     }
 
+    /** The days of the week the disarming repeats on (0 = Sunday). */
     public static class ScheduleBean implements Serializable {
+        public java.util.List<Integer> week = new java.util.ArrayList<>();
     }
 }

@@ -5,4 +5,6 @@ package com.taltalia.qvweb.device.bean.json.respond;
  */
 public class GetAlarmDisarmChannelContent {
     public int error;
+    /** The channels that can be armed and disarmed, as "1,2,4". */
+    public String channel;
 }

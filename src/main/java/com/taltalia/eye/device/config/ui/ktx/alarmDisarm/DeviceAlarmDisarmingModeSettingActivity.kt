@@ -46,8 +46,7 @@ class DeviceAlarmDisarmingModeSettingActivity : BaseDeviceVMActivity<DcActivityD
     private val REQUEST_DISARM_TIME = 102
     private val REQUEST_DISARM_CHANNEL = 103
 
-    override val baseViewModel: BaseDeviceViewModel
-        get() = viewModel
+    override fun getBaseViewModel(): BaseDeviceViewModel = viewModel
 
     override fun getViewBinding(): DcActivityDeviceAlarmSettingModelDisarmingBinding {
         return DcActivityDeviceAlarmSettingModelDisarmingBinding.inflate(layoutInflater)

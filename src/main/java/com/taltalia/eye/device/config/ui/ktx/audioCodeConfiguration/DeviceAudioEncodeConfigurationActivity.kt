@@ -134,7 +134,7 @@ class DeviceAudioEncodeConfigurationActivity : BaseDeviceVMActivity<DcActivityDe
             } else if (data == getString(R.string.K8777_711U)){
                 channel.audioformat.encode.currvalue = "g711u"
             } else {
-                channel.audioformat.encode.value = data
+                channel.audioformat.encode.currvalue = data
             }
 
             val audio = SetAudioCodecContent(

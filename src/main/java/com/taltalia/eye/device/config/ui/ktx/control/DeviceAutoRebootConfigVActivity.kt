@@ -178,7 +178,7 @@ class DeviceAutoRebootConfigVActivity : BaseDeviceVMActivity<ActivityDeviceAutoR
         hourListAdapter?.setSelectHour(robotHour)
         hourListAdapter?.setNewData(hourList)
 
-        hourListAdapter?.setClickListener(object : DeviceAutoRebootHourListAdapter.OnTimeClickListener {
+        hourListAdapter?.clickListener = object : DeviceAutoRebootHourListAdapter.OnTimeClickListener {
             override fun onClick(item: String) {
                 robotHourWindow.let {
                     robotHourWindow?.dismiss()
@@ -191,7 +191,7 @@ class DeviceAutoRebootConfigVActivity : BaseDeviceVMActivity<ActivityDeviceAutoR
                 // from the observed config.
                 viewModel.setAutoRebootConfig(robotDay, item)
             }
-        })
+        }
         dataListView.adapter = hourListAdapter
         return contentView
     }

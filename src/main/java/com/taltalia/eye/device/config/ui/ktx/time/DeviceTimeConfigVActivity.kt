@@ -259,11 +259,11 @@ class DeviceTimeConfigVActivity : BaseDeviceVMActivity<DeviceActivityTimeConfigV
 
                 firstRequestTimeZone = true
                 it.dateTime?.apply {
-                    // indexOf runs on the original string, not the replaced one. That is still
+                    // lastIndexOf runs on the original string, not the replaced one. That is still
                     // valid because replacing "t" with a space keeps the length. The text is cut
-                    // just before the first ":", and a value with no ":" makes indexOf return -1,
-                    // which throws.
-                    defaultDeviceTime =  replace("t", " ").substring(0, indexOf(":"))
+                    // just before the last ":" (dropping the seconds), and a value with no ":"
+                    // makes lastIndexOf return -1, which throws.
+                    defaultDeviceTime =  replace("t", " ").substring(0, lastIndexOf(":"))
                 }
                 binding.ovDeviceTime.setSubName(defaultDeviceTime)
             } else {

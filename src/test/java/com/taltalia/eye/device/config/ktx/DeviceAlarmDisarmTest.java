@@ -1,0 +1,99 @@
+package com.taltalia.eye.device.config.ktx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltalia.eye.device.config.R;
+import com.taltalia.eye.device.config.ui.ktx.alarmDisarm.DeviceAlarmDisarmConfigCameraVActivity;
+import com.taltalia.eye.device.config.ui.ktx.alarmDisarm.DeviceAlarmDisarmingModeSettingActivity;
+import com.taltalia.eye.device.config.ui.ktx.alarmDisarm.DeviceAlarmDisarmingSettingActivity;
+import com.taltalia.eye.publico.widget.item.MyOptionView;
+import com.taltalia.qvweb.device.bean.json.request.SetAlarmDisarmRequest;
+import com.taltalia.test.TestDevice;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Arming and disarming against the device stand-in: the one-key disarm is kept by the device, the
+ * mode screen starts a one-time disarming at the device's clock, the channel screen offers the
+ * channels the device arms.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceAlarmDisarmTest {
+    private TestDevice device;
+
+    @After
+    public void stopDevice() {
+        device.stop();
+    }
+
+    private static DeviceAlarmDisarmingSettingActivity openSetting() throws InterruptedException {
+        DeviceAlarmDisarmingSettingActivity screen = Robolectric.buildActivity(DeviceAlarmDisarmingSettingActivity.class,
+                TestDevice.intent(DeviceAlarmDisarmingSettingActivity.class)).setup().get();
+        TestDevice.idleUntil(() -> screen.getCurrentMode() != -1);
+        return screen;
+    }
+
+    @Test
+    public void oneKeyDisarmIsKeptByTheDevice() throws Exception {
+        device = TestDevice.create().start();
+        DeviceAlarmDisarmingSettingActivity screen = openSetting();
+        MyOptionView oneKey = screen.findViewById(R.id.ov_one_key_set);
+        assertFalse(oneKey.getSwitchStatus());
+        oneKey.performClick();
+        assertTrue(oneKey.getSwitchStatus());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // what a disarmed device does not do
+        screen.findViewById(com.taltalia.core.R.id.title_iv_right).performClick();
+        TestDevice.idleUntil(() -> device.queryRaw("g.alm.disarm").get("mode").getAsInt() == 3);
+
+        assertTrue(((MyOptionView) openSetting().findViewById(R.id.ov_one_key_set)).getSwitchStatus());
+    }
+
+    @Test
+    public void oneTimeDisarmingStartsAtTheDevicesClock() throws Exception {
+        device = TestDevice.create().start();
+        SetAlarmDisarmRequest request = new SetAlarmDisarmRequest();
+        Intent intent = TestDevice.intent(DeviceAlarmDisarmingModeSettingActivity.class)
+                .putExtra("AlarmDisarmRequest", request).putExtra("currentMode", 0);
+        DeviceAlarmDisarmingModeSettingActivity screen =
+                Robolectric.buildActivity(DeviceAlarmDisarmingModeSettingActivity.class, intent).setup().get();
+        screen.findViewById(R.id.ov_disarm_mode_custom_disarming).performClick();
+        TestDevice.idleUntil(() -> screen.getRequest().Period.s != null);
+        screen.findViewById(R.id.bt_ok).performClick();
+
+        SetAlarmDisarmRequest result = (SetAlarmDisarmRequest) shadowOf(screen).getResultIntent()
+                .getSerializableExtra("AlarmDisarmRequest");
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(1, result.mode);
+        assertEquals("2026-01-01 08:00:00", result.Period.s);
+        assertEquals("2026-01-01 16:00:00", result.Period.e);
+    }
+
+    @Test
+    public void channelScreenOffersTheChannelsTheDeviceArms() throws Exception {
+        device = TestDevice.create().configure("channel.num", "4").configure("alm.disarm.number", "{\"channel\": \"1,2,3\"}").start();
+        Intent intent = TestDevice.intent(DeviceAlarmDisarmConfigCameraVActivity.class).putExtra("channel", "1,3");
+        DeviceAlarmDisarmConfigCameraVActivity screen =
+                Robolectric.buildActivity(DeviceAlarmDisarmConfigCameraVActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        TestDevice.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        TestDevice.row(list, 1).performClick(); // channel 2
+        screen.findViewById(R.id.bt_ok).performClick();
+
+        assertNotNull(shadowOf(screen).getResultIntent());
+        assertEquals("1,2,3", shadowOf(screen).getResultIntent().getStringExtra("channel"));
+    }
+}
