@@ -91,6 +91,10 @@ public class QvCore {
         QvOnlineDeviceHelper.getInstance().addOnlineListener(listener);
     }
 
+    public void removeOnlineListener(QvOnlineDeviceHelper.OnlineListener listener) {
+        QvOnlineDeviceHelper.getInstance().removeOnlineListener(listener);
+    }
+
     /** Keeps the audio settings the player would use (no audio device here). */
     public void setAudioParam(boolean echoCancel, boolean noiseSuppress, boolean autoGain) {
         audioParam = new boolean[]{echoCancel, noiseSuppress, autoGain};

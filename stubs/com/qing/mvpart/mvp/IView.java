@@ -9,4 +9,7 @@ public interface IView {
     void hideLoading();
 
     void showMessage(String message);
+
+    /** The text of a string resource. */
+    void showMessage(int resId);
 }

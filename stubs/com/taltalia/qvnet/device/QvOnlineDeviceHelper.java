@@ -20,6 +20,10 @@ public class QvOnlineDeviceHelper {
         void onStatusChange(QvDeviceOnlineStatus status);
     }
 
+    /** The listener of a screen that shows devices' online states. */
+    public interface DeviceOnlineStatusListener extends OnlineListener {
+    }
+
     private static final QvOnlineDeviceHelper INSTANCE = new QvOnlineDeviceHelper();
 
     private final List<OnlineListener> listeners = new CopyOnWriteArrayList<>();
@@ -33,6 +37,10 @@ public class QvOnlineDeviceHelper {
 
     public void addOnlineListener(OnlineListener listener) {
         listeners.add(listener);
+    }
+
+    public void removeOnlineListener(OnlineListener listener) {
+        listeners.remove(listener);
     }
 
     public boolean isP2pOnline(String uid) {

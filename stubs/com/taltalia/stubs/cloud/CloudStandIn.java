@@ -11,21 +11,25 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the cloud account server (accounts, logins, verify codes, device binding and the
- * device list, alarm messages, push settings and sharing), which cannot be reached here.
+ * device list, alarm messages, push settings, sharing, device transfers, and the open-API services
+ * reached with an OAuth token: Telegram alarm forwarding), which cannot be reached here.
  * <p>
  * A small HTTP server on 127.0.0.1 that keeps everything in memory (CloudState) and answers each
  * call from that state. Wire protocol: every call is "POST /&lt;call&gt;" with a JSON object body;
  * a logged-in call carries its session token as "Authorization: Bearer &lt;token&gt;" (second auth
  * version) or "X-Token: &lt;token&gt;" (first); every reply is HTTP 200 with {"code": int, "data": ...},
  * code 0 for success and an SDK error code (CloudError) otherwise. An unknown call gets HTTP 404.
- * Calls are registered in a handler map (AccountCalls, DeviceCalls, AlarmCalls); more are added with
- * {@link #register}. Verify codes are printed on the console, as the e-mail or SMS would carry them.
+ * The open-API services also take GETs: their fields come as URL query parameters, and a body that
+ * is a JSON array (a list of requests) is read as {"list": [...]}.
+ * Calls are registered in a handler map (AccountCalls, DeviceCalls, AlarmCalls, ServiceCalls,
+ * TelegramCalls, TransferCalls); more are added with {@link #register}. Verify codes are printed on the console, as the e-mail or SMS would carry them.
  */
 public class CloudStandIn {
     /** One call: takes the request, returns the reply's data (or null), or throws a CloudError. */
@@ -84,12 +88,16 @@ public class CloudStandIn {
     private final CloudState state = new CloudState();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final HttpServer server;
+    private final TelegramCalls telegram;
 
     /** Listens on 127.0.0.1:port; port 0 takes a free port (see {@link #getPort()}). */
     public CloudStandIn(int port) throws IOException {
         AccountCalls.register(this, state);
         DeviceCalls.register(this, state);
         AlarmCalls.register(this, state);
+        ServiceCalls.register(this, state);
+        telegram = TelegramCalls.register(this, state);
+        TransferCalls.register(this, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);
         server.start();
@@ -97,6 +105,11 @@ public class CloudStandIn {
 
     public int getPort() {
         return server.getAddress().getPort();
+    }
+
+    /** The address the server answers on, as a base URL ("http://host:port/"). */
+    String baseUrl() {
+        return "http://" + server.getAddress().getHostString() + ":" + getPort() + "/";
     }
 
     public void stop() {
@@ -125,18 +138,47 @@ public class CloudStandIn {
         }
     }
 
+    /**
+     * Tests only: the Telegram user firstName starts the app's bot in chat chatId and binds the chat
+     * to the account of that login name (as the bot would, with the code the app showed).
+     */
+    public void bindTelegramChat(String account, long chatId, String firstName) {
+        synchronized (state) {
+            telegram.bindChat(account, chatId, firstName);
+        }
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         String call = exchange.getRequestURI().getPath().substring(1);
         Handler handler = handlers.get(call);
         byte[] reply;
-        if (handler == null || !"POST".equals(exchange.getRequestMethod())) {
+        String method = exchange.getRequestMethod();
+        if (handler == null || !("POST".equals(method) || "GET".equals(method))) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
         try (InputStream in = exchange.getRequestBody()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            JsonObject body = new JsonObject();
+            if (!text.isBlank()) {
+                JsonElement parsed = JsonParser.parseString(text);
+                if (parsed.isJsonArray()) {
+                    body.add("list", parsed.getAsJsonArray());
+                } else {
+                    body = parsed.getAsJsonObject();
+                }
+            }
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        body.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                                URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
             JsonObject resp = new JsonObject();
             synchronized (state) {
                 String token = token(exchange);

@@ -24,10 +24,36 @@ public final class CloudAccounts {
                 + QvEncrypt.sha256(password) + "\",\"verifyCode\":\"" + code + "\"}");
     }
 
+    /**
+     * Binds a device to the account, as its owner's other phone would (the device's uid, name,
+     * channel count and ability ids, e.g. "112" for Telegram forwarding).
+     */
+    public static void bindDevice(CloudStandIn cloud, String email, String password, String uid, String name,
+                                  int channelNum, String ability) {
+        call(cloud, email, password, "device/bind-hs", "{\"uid\":\"" + uid + "\",\"name\":\"" + name
+                + "\",\"channelNum\":" + channelNum + ",\"ability\":\"" + ability + "\",\"cloudType\":1,\"model\":\"IPC\"}");
+    }
+
+    /** A call the account makes from another phone (logged in there); the reply's data. */
+    public static String call(CloudStandIn cloud, String email, String password, String call, String json) {
+        String login = post(cloud, null, "user/login", "{\"username\":\"" + email + "\",\"password\":\""
+                + QvEncrypt.sha256(password) + "\",\"loginType\":0}");
+        String token = com.google.gson.JsonParser.parseString(login).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString();
+        return post(cloud, token, call, json);
+    }
+
     private static void post(CloudStandIn cloud, String call, String json) {
+        post(cloud, null, call, json);
+    }
+
+    private static String post(CloudStandIn cloud, String token, String call, String json) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.getPort() + "/" + call).openConnection();
             conn.setRequestMethod("POST");
+            if (token != null) {
+                conn.setRequestProperty("X-Token", token);
+            }
             conn.setDoOutput(true);
             try (OutputStream out = conn.getOutputStream()) {
                 out.write(json.getBytes(StandardCharsets.UTF_8));
@@ -37,6 +63,7 @@ public final class CloudAccounts {
                 if (!reply.contains("\"code\":0")) {
                     throw new IllegalStateException(call + ": " + reply);
                 }
+                return reply;
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(call, e);

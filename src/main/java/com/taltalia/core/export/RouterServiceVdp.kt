@@ -3,6 +3,7 @@ package com.taltalia.core.export
 import com.alibaba.android.arouter.launcher.ARouter
 import com.taltalia.core.export.service.AlarmService
 import com.taltalia.core.export.service.DeviceSettingService
+import com.taltalia.core.export.service.PlaybackService
 
 /**
  * Reaches the door-phone modules' services through ARouter; a module that is not in the app gives
@@ -13,5 +14,9 @@ object RouterServiceVdp {
 
     fun mDeviceSetting(callback: RouterService.ServiceCallback<DeviceSettingService>) {
         ARouter.getInstance().navigation(DeviceSettingService::class.java)?.let { callback.onService(it) }
+    }
+
+    fun mPlayback(callback: RouterService.ServiceCallback<PlaybackService>) {
+        ARouter.getInstance().navigation(PlaybackService::class.java)?.let { callback.onService(it) }
     }
 }

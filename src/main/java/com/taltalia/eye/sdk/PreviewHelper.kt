@@ -9,4 +9,12 @@ import android.content.Intent
  */
 object PreviewHelper {
     fun getPreviewClassIntent(cloudType: Int, context: Context): Intent? = null
+
+    /**
+     * Opens the preview of the device and channel the intent names (intent_device_uid,
+     * intent_device_channel_num); with no preview screen in this program nothing opens.
+     */
+    fun startPreviewClass(intent: Intent, context: Context) {
+        getPreviewClassIntent(0, context)?.let { context.startActivity(it.putExtras(intent)) }
+    }
 }

@@ -8,6 +8,7 @@ import com.taltalia.openapi.QvOpenComHelper;
 import com.taltalia.publico.common.LoadListener;
 import com.taltalia.publico.common.SimpleLoadListener;
 import com.taltalia.publico.entity.QvResult;
+import com.taltalia.publico.utils.QvErrorException;
 import com.taltalia.qvweb.publico.entity.QvCloudResp;
 
 import java.lang.reflect.Type;
@@ -101,6 +102,19 @@ final class QvCloudCaller {
             } else {
                 listener.onResult(new QvResult<>(0, data == null || data.isJsonNull() ? null : GSON.<T>fromJson(data, type)));
             }
+        });
+    }
+
+    /**
+     * The call's data read as type, sent when subscribed to and on that thread; a refused call
+     * is a QvErrorException of its code.
+     */
+    static <T> Observable<T> observe(String call, Object body, Type type) {
+        return service().call(call, body).map(resp -> {
+            if (resp.getCode() != 0) {
+                throw new QvErrorException(resp.getCode());
+            }
+            return GSON.<T>fromJson(resp.getData(), type);
         });
     }
 

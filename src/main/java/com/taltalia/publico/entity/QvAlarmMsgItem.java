@@ -21,6 +21,8 @@ public class QvAlarmMsgItem {
     private String source;
     private String sourceName;
     private int cloudType;
+    /** The date of the alarm as the number yyyyMMdd: alarms of one day share a section. */
+    private int section;
 
     public String getId() {
         return id;
@@ -88,5 +90,81 @@ public class QvAlarmMsgItem {
 
     public int getCloudType() {
         return cloudType;
+    }
+
+    public int getSection() {
+        return section;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setAlarmId(String alarmId) {
+        this.alarmId = alarmId;
+    }
+
+    public void setDevId(String devId) {
+        this.devId = devId;
+    }
+
+    public void setChNum(int chNum) {
+        this.chNum = chNum;
+    }
+
+    public void setChName(String chName) {
+        this.chName = chName;
+    }
+
+    public void setEvent(int event) {
+        this.event = event;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setAlarmState(int alarmState) {
+        this.alarmState = alarmState;
+    }
+
+    public void setAlarmInfo(String alarmInfo) {
+        this.alarmInfo = alarmInfo;
+    }
+
+    public void setMsgState(int msgState) {
+        this.msgState = msgState;
+    }
+
+    public void setMsgSaveType(int msgSaveType) {
+        this.msgSaveType = msgSaveType;
+    }
+
+    public void setSection(int section) {
+        this.section = section;
+    }
+
+    public void setSensorChannel(int sensorChannel) {
+        this.sensorChannel = sensorChannel;
+    }
+
+    public void setSensorId(String sensorId) {
+        this.sensorId = sensorId;
+    }
+
+    public void setSensorName(String sensorName) {
+        this.sensorName = sensorName;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public void setCloudType(int cloudType) {
+        this.cloudType = cloudType;
     }
 }

@@ -94,4 +94,22 @@ public class QvPermissionUtils {
                 .setNegativeButton(com.taltalia.core.R.string.cancel, (dialog, which) -> onCancel.run())
                 .show();
     }
+
+    /** Runs onGranted once shared storage may be used (nothing when the user refuses). */
+    public static void externalStorage(Activity activity, Runnable onGranted) {
+        externalStorage(activity, new RequestPermission() {
+            @Override
+            public void onRequestPermissionSuccess() {
+                onGranted.run();
+            }
+
+            @Override
+            public void onRequestPermissionFailure(List<String> permissions) {
+            }
+
+            @Override
+            public void onRequestPermissionFailureWithNeverAskAgain(List<String> permissions) {
+            }
+        });
+    }
 }

@@ -1,5 +1,16 @@
 package com.taltalia.qvlib.util;
 
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.ColorRes;
+import androidx.core.content.ContextCompat;
+
 import java.util.regex.Pattern;
 
 /**
@@ -17,5 +28,45 @@ public class QvTextUtil {
     /** Letters and digits only, with at least one of each. */
     public static boolean checkLetterAndNum(String str) {
         return str != null && LETTER_AND_NUM.matcher(str).matches();
+    }
+
+    /** A part of a text shown in its own colour, optionally underlined, and tappable with a listener. */
+    public static class ClickBlock {
+        final String text;
+        final boolean underline;
+        final int colorRes;
+        final View.OnClickListener listener;
+
+        public ClickBlock(String text, boolean underline, @ColorRes int colorRes, View.OnClickListener listener) {
+            this.text = text;
+            this.underline = underline;
+            this.colorRes = colorRes;
+            this.listener = listener;
+        }
+    }
+
+    /** Shows format with its "%s" replaced by the block's text, drawn as the block says. */
+    public static void setClickText2(TextView textView, String format, ClickBlock block) {
+        String text = format.contains("%s") ? String.format(format, block.text) : format + block.text;
+        SpannableString span = new SpannableString(text);
+        int start = text.indexOf(block.text);
+        int end = start + block.text.length();
+        int color = ContextCompat.getColor(textView.getContext(), block.colorRes);
+        span.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                if (block.listener != null) {
+                    block.listener.onClick(widget);
+                }
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(color);
+                ds.setUnderlineText(block.underline);
+            }
+        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(span);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

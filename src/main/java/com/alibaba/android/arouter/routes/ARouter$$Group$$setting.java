@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.taltalia.eye.setting.ui.deviceTransfer.fragment.DeviceTransferManageFragment;
 import com.taltalia.eye.setting.ui.view.AboutActivity;
 import com.taltalia.eye.setting.ui.view.ConfigFragment;
 
@@ -14,6 +15,7 @@ public class ARouter$$Group$$setting implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/setting/ABOUT", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/setting/about", "setting", null, -1, -2147483648));
+    atlas.put("/setting/deviceTransfer", RouteMeta.build(RouteType.FRAGMENT, DeviceTransferManageFragment.class, "/setting/devicetransfer", "setting", null, -1, -2147483648));
     atlas.put("/setting/config", RouteMeta.build(RouteType.FRAGMENT, ConfigFragment.class, "/setting/config", "setting", null, -1, -2147483648));
   }
 }

@@ -34,6 +34,16 @@ public abstract class TitlebarBaseActivity<VB extends ViewBinding, P extends IPr
         }
     }
 
+    /** Nothing to do here; a screen with work of its own overrides it. */
+    @Override
+    public void setListener() {
+    }
+
+    /** Nothing to do here; a screen with work of its own overrides it. */
+    @Override
+    public void processLogic() {
+    }
+
     public void setTitlebar(String title) {
         if (titleBinding != null) {
             titleBinding.titleTvTitle.setText(title);

@@ -50,4 +50,12 @@ public class AppVariate {
     public static void setUser(User loginUser) {
         user = loginUser;
     }
+
+    /** The preview was opened from the alarm list or the device list (it returns there). */
+    public static boolean isFromAlarmOrDeviceFrg = false;
+    /** When the alarm list was last refreshed (ms), for its pull-down header. */
+    public static long alarmInfoLastRefreshTime = -1;
+    /** The main screen's tag of the device-transfer page, and the tag of the page it shows. */
+    public static final String fragmentTagDeviceTransfer = "/setting/deviceTransfer";
+    public static String currentFragmentTag;
 }

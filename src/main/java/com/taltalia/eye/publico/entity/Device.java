@@ -1,7 +1,14 @@
 package com.taltalia.eye.publico.entity;
 
+import android.text.TextUtils;
+
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.taltalia.eye.publico.entity.subDevices.SubChannel;
+import com.taltalia.eye.publico.entity.subDevices.SubDeviceBean;
 import com.taltalia.publico.entity.QvDeviceOnlineStatus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A device of the local device table (Device_Table, tb_device_4), keyed by no; one row for each
@@ -17,6 +24,16 @@ public class Device extends BaseModel {
     public static final int CLOUD_TYPE_BOUND = 1;
     /** deviceCategory 3: a battery camera, which sleeps and is not kept connected. */
     public static final int DEVICE_CATEGORY_BATTERY = 3;
+    /** deviceModel 1: an HS device, reached through the HS cloud. */
+    public static final int DEVICE_MODEL_HS = 1;
+    /** deviceCategory 6: a fish-eye camera; 10: a door phone (VDP). */
+    public static final int DEVICE_CATEGORY_FISH_EYE = 6;
+    public static final int DEVICE_CATEGORY_VDP = 10;
+    /** Online state 1: the device is online. */
+    public static final int ONLINE = 1;
+
+    /** The device is in a pending transfer to another account (device-transfer screens). */
+    public boolean isTransfer;
 
     private Long no;
     public String cid;
@@ -42,6 +59,13 @@ public class Device extends BaseModel {
     private String attachmentShowInfo;
     private DeviceAbility deviceAbility = new DeviceAbility();
     private QvDeviceOnlineStatus status;
+    private int channelNum = 1;
+    private int devOnlineState;
+    private boolean shareDevice;
+    private boolean alarmOpenSwitch;
+    private String weekdays;
+    private String periods;
+    private List<SubChannel> subChannelList;
 
     public Long getNo() {
         return no;
@@ -237,5 +261,119 @@ public class Device extends BaseModel {
 
     public void setDeviceAbility(DeviceAbility deviceAbility) {
         this.deviceAbility = deviceAbility;
+    }
+
+    public int getChannelNum() {
+        return channelNum;
+    }
+
+    /** A new channel count also makes the channel list anew. */
+    public void setChannelNum(int channelNum) {
+        if (channelNum != this.channelNum) {
+            subChannelList = null;
+        }
+        this.channelNum = channelNum;
+    }
+
+    /** 1 online, else offline (as the cloud last said). */
+    public int getDevOnlineState() {
+        return devOnlineState;
+    }
+
+    public void setDevOnlineState(int devOnlineState) {
+        this.devOnlineState = devOnlineState;
+    }
+
+    public boolean isShowOnline() {
+        return devOnlineState == ONLINE;
+    }
+
+    /** Shared with the account by its owner. */
+    public boolean isShareDevice() {
+        return shareDevice;
+    }
+
+    public void setShareDevice(boolean shareDevice) {
+        this.shareDevice = shareDevice;
+    }
+
+    /** Shared by channel: the share gives no device-wide powers, each channel has its own. */
+    public boolean isSubShareDevice() {
+        return shareDevice && TextUtils.isEmpty(getPermission());
+    }
+
+    public boolean isHsCloudDevice() {
+        return deviceModel == DEVICE_MODEL_HS;
+    }
+
+    public boolean isFishDevice() {
+        return getDeviceCategory() != null && getDeviceCategory() == DEVICE_CATEGORY_FISH_EYE;
+    }
+
+    public boolean isVdpDevice() {
+        return getDeviceCategory() != null && getDeviceCategory() == DEVICE_CATEGORY_VDP;
+    }
+
+    /** A camera of its own (one channel), not a recorder of several. */
+    public boolean isIpcDevice() {
+        return channelNum <= 1;
+    }
+
+    /** A camera or fish-eye camera without attached sub-devices. */
+    public boolean isIpcOrIotOrFishEyeNoAttachDevice() {
+        return (isIpcDevice() || isFishDevice()) && TextUtils.isEmpty(getAttachmentShowInfo());
+    }
+
+    /** The device's alarm push switch, as the alarm screens last read or set it. */
+    public boolean isAlarmOpenSwitch() {
+        return alarmOpenSwitch;
+    }
+
+    public void setAlarmOpenSwitch(boolean alarmOpenSwitch) {
+        this.alarmOpenSwitch = alarmOpenSwitch;
+    }
+
+    /** The weekdays a share allows (0 Sunday .. 6 Saturday, comma separated), "" for per channel. */
+    public String getWeekdays() {
+        return weekdays == null ? "" : weekdays;
+    }
+
+    /** The times of day a share allows ("HH:mm:ss-HH:mm:ss", comma separated), "" for per channel. */
+    public String getPeriods() {
+        return periods == null ? "" : periods;
+    }
+
+    public PermissionInfo getDevicePermissionInfo() {
+        return new PermissionInfo(getPermission());
+    }
+
+    /**
+     * The device's channels, 1 to channelNum, each named after the device (with its number on a
+     * device of several channels).
+     */
+    public synchronized List<SubChannel> getSubChannelList() {
+        if (subChannelList == null) {
+            subChannelList = new ArrayList<>();
+            for (int i = 1; i <= channelNum; i++) {
+                SubDeviceBean bean = new SubDeviceBean();
+                bean.setParentCode(cid);
+                bean.setId(i);
+                bean.setType(SubChannel.DEVICE_TYPE_CHANNEL);
+                bean.setName(channelNum > 1 ? getDeviceName() + " CH" + i : getDeviceName());
+                subChannelList.add(new SubChannel(bean));
+            }
+        }
+        return subChannelList;
+    }
+
+    /** The channel of the device's alarm input, put before its video channels in alarm lists. */
+    public SubChannel generateAlarmInSubChannel() {
+        SubDeviceBean bean = new SubDeviceBean();
+        bean.setParentCode(cid);
+        bean.setId(0);
+        bean.setType(SubChannel.DEVICE_TYPE_CHANNEL);
+        bean.setSubType(SubChannel.SUB_TYPE_ALARM_IN);
+        bean.setName(getDeviceName());
+        return new SubChannel(bean);
     }
 }

@@ -1,5 +1,7 @@
 package com.taltalia.eye.publico.helper;
 
+import com.taltalia.core.R;
+
 import com.taltalia.eye.publico.entity.Device;
 import com.taltalia.openapi.QvVariates;
 import com.taltalia.publico.entity.QvDevice;
@@ -21,5 +23,22 @@ public class DeviceHelper {
         if (qvDevice != null) {
             qvDevice.setLanConnect(status.isLanOnline());
         }
+    }
+
+    /** A filter of the device list running in the background; nothing runs one in this program. */
+    public static DeviceFilterObservable mDeviceFilterObservable;
+
+    /** A background filter of the device list that a screen stops when it closes. */
+    public interface DeviceFilterObservable {
+        void stop();
+    }
+
+    /** The icon of a device type ("NVR..." a recorder, else a camera), coloured when online. */
+    public int getDeviceTypeImageRes(String devType, boolean online) {
+        boolean recorder = devType != null && devType.toUpperCase(java.util.Locale.ROOT).startsWith("NVR");
+        if (recorder) {
+            return online ? R.drawable.device_icon_nvr_online : R.drawable.device_icon_nvr_offline;
+        }
+        return online ? R.drawable.device_icon_ipc_online : R.drawable.device_icon_ipc_offline;
     }
 }

@@ -96,4 +96,9 @@ public class SpUtil {
     public void setAppServicePort(int port) {
         sp.edit().putInt("app_service_port", port).apply();
     }
+
+    /** Whether the app shows the door-phone (VDP) devices and their alarms. */
+    public boolean isSupportVdp() {
+        return sp.getBoolean("support_vdp", false);
+    }
 }

@@ -12,4 +12,8 @@ public class ToastUtils {
     public static void showL(int resId) {
         Toast.makeText(QvBaseApp.getInstance(), resId, Toast.LENGTH_LONG).show();
     }
+
+    public static void showS(String text) {
+        Toast.makeText(QvBaseApp.getInstance(), text, Toast.LENGTH_SHORT).show();
+    }
 }

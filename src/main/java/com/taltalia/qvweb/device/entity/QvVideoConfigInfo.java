@@ -7,5 +7,10 @@ package com.taltalia.qvweb.device.entity;
 public class QvVideoConfigInfo {
 
     public static class Channel {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
     }
 }

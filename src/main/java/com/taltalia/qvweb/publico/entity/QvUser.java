@@ -11,6 +11,10 @@ public class QvUser {
     private String phone;
     private String pwd;
 
+    public String getId() {
+        return id;
+    }
+
     public String getUsername() {
         return username;
     }

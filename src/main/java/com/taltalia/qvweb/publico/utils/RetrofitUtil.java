@@ -53,6 +53,16 @@ public class RetrofitUtil {
         return build(baseUrl);
     }
 
+    /** A client of an open-API service at baseUrl (ending in "/"), carrying OkHttpUtil's token. */
+    public static Retrofit getTokenRetrofit(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(CLIENT.newBuilder().addInterceptor(OkHttpUtil.tokenInterceptor()).build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
     private static Retrofit build(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)

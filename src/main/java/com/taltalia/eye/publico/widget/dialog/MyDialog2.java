@@ -27,6 +27,14 @@ public class MyDialog2 extends Dialog {
         void onClick();
     }
 
+    /** The positive button's listener, as the alarm screens name it. */
+    public interface onPositiveClickListener extends OnClickListener {
+    }
+
+    /** The negative button's listener, as the alarm screens name it. */
+    public interface onNegativeClickListener extends OnClickListener {
+    }
+
     public MyDialog2(Context context) {
         super(context);
         LinearLayout root = (LinearLayout) View.inflate(context, R.layout.publico_dialog_my_dialog2, null);

@@ -9,14 +9,30 @@ import java.util.List;
 public class AlarmQueryDeviceContent {
     private List<Device> deviceList;
 
+    public AlarmQueryDeviceContent(List<Device> deviceList) {
+        this.deviceList = deviceList;
+    }
+
     public static class Device {
         private String devid;
         private Integer ifpush;
         private List<Channel> channel;
+
+        /** ifpush null when querying; channel null for the device's own switch only. */
+        public Device(String devid, Integer ifpush, List<Channel> channel) {
+            this.devid = devid;
+            this.ifpush = ifpush;
+            this.channel = channel;
+        }
     }
 
     public static class Channel {
         private int channel;
         private Integer ifpush;
+
+        public Channel(int channel, Integer ifpush) {
+            this.channel = channel;
+            this.ifpush = ifpush;
+        }
     }
 }

@@ -86,7 +86,7 @@ public class DeviceAllTransferPresenter extends QvBasePresenter<DeviceAllTransfe
         if (isTransferTo) {
             getM().getTransferList(1, lastId, 0, loadListener);
         } else {
-            getM().getTransferList(2,0, lastId, loadListener);
+            getM().getTransferList(2, lastId, 0, loadListener);
         }
     }
 

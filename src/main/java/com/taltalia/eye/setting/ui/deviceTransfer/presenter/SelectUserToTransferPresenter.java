@@ -24,7 +24,7 @@ public class SelectUserToTransferPresenter extends BasePresenter<SelectUserToTra
             if (!isViewAttached()) return;
 
             getV().hideLoading();
-            // Code 0 shows the found user. -10009 only hides loading. Any other code is turned
+            // Code 0 shows the found user. -10009 shows the not-found hint. Any other code is turned
             // into a message by QvSdkErrorUtil.
             switch (result.getCode()) {
                 case 0:
@@ -32,6 +32,7 @@ public class SelectUserToTransferPresenter extends BasePresenter<SelectUserToTra
                     getV().showUserFind(user);
                     break;
                 case -10009:
+                    getV().showUserNotFind(keyword);
                     break;
                 default:
                     String msg = QvSdkErrorUtil.getSdkResult(result.getCode());

@@ -44,7 +44,7 @@ class TelegramSelectChannelModel : BaseViewModel(), TelegramSelectChannelContrac
         val result: MutableMap<String, QvTelegramNewDeviceInfoResp> = mutableMapOf()
         launch {
             val resp = QvTelegramSDK.queryDeviceConfig(chatId)
-            if (resp.result.isNotEmpty()) {
+            if (resp.retSuccess() && resp.result.isNotEmpty()) {
                 resp.result.forEach{
                     // Entries without a deviceId are skipped; a repeated id keeps the last entry.
                     it.deviceId?.let {deviceId ->
@@ -53,7 +53,7 @@ class TelegramSelectChannelModel : BaseViewModel(), TelegramSelectChannelContrac
                 }
             }
 
-            // Called even when the response is empty, with an empty map.
+            // Called even when the response is empty or the query failed, with an empty map.
             loadListener.onResult(QvResult(result))
         }
     }

@@ -1,0 +1,8 @@
+package com.taltalia.common.base
+
+import com.taltalia.qvlib.util.LogUtil
+
+/** Logs an info line of the app. */
+fun logI(msg: String) {
+    LogUtil.i(msg)
+}
