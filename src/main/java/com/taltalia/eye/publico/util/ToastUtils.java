@@ -20,4 +20,8 @@ public class ToastUtils {
     public static void showS(int resId) {
         Toast.makeText(QvBaseApp.getInstance(), resId, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showS(String text) {
+        Toast.makeText(QvBaseApp.getInstance(), text, Toast.LENGTH_SHORT).show();
+    }
 }
