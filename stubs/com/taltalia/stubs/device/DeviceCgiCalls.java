@@ -6,6 +6,7 @@
  *       ("cgitype") the device does not speak gets ERROR_CGI_TYPE, else {"system": {"ability"}}
  *   set.alarm.input / set.alarm.out   one entry of a list kept by its "channel"
  *   set.storage.format, get.storage.format.progress   a format that advances with each query
+ *       (answered 100 while it runs, 101 once done: the card is then empty)
  *   set.upgrade.start, get.upgrade.progress           an upgrade likewise, -2 once it is done
  *   set.ptz.preset.add / set.ptz.preset.delete        presets with the ids the device hands out
  *   get.unlock.password.check, set.unlock.password    the unlock password (kept encoded);
@@ -40,6 +41,9 @@ final class DeviceCgiCalls {
     static final int ERROR_CGI_TYPE = -13;
     /** A wrong unlock password. */
     static final int ERROR_UNLOCK_PASSWORD = -3;
+    /** The format progress query's answers: still formatting, and done (the card is empty). */
+    private static final int FORMAT_RUNNING = 100;
+    private static final int FORMAT_DONE = 101;
     /** How far a format or an upgrade advances with each progress query. */
     private static final int PROGRESS_STEP = 50;
 
@@ -72,12 +76,13 @@ final class DeviceCgiCalls {
             }
             progress = Math.min(100, progress + PROGRESS_STEP);
             calls.formats.put(session, progress);
-            if (progress == 100) {
-                JsonObject storage = calls.stored("storage.info");
-                storage.add("free", storage.get("total"));
-                storage.addProperty("status", 1);
+            if (progress < 100) {
+                return new JsonPrimitive(FORMAT_RUNNING);
             }
-            return new JsonPrimitive(progress);
+            JsonObject storage = calls.stored("storage.info");
+            storage.add("free", storage.get("total"));
+            storage.addProperty("status", 1);
+            return new JsonPrimitive(FORMAT_DONE);
         });
         device.method("set.upgrade.start", c -> {
             calls.upgrade = 0;

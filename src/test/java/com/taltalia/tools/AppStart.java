@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.taltalia.common.base.TestApp;
+import com.taltalia.test.TestDevice;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -46,6 +47,7 @@ import java.io.FileOutputStream;
  * the machine has Robolectric's native graphics (x86_64).
  *
  *   mvn -B -q test -Papp-start [-Dstart.target=/account/login] [-Dstart.extras="key=value;n:int=2"]
+ *       [-Dstart.ipDevice=true]   (a device stand-in added as an IP device first, uid 127.0.0.1)
  *
  * Robolectric has no entry point outside a JUnit runner, so main() runs one JUnit request.
  */
@@ -80,6 +82,12 @@ public final class AppStart {
             // the user allows what the app asks for
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (Boolean.getBoolean("start.ipDevice")) {
+                // a camera on this machine, added as the app adds an IP device, for the device screens
+                TestDevice device = TestDevice.create().start();
+                System.out.println("[app-start] device stand-in on 127.0.0.1:" + device.standIn.getPort()
+                        + ", added as the IP device with uid " + TestDevice.UID);
+            }
             String target = System.getProperty("start.target", "");
             if (target.isEmpty()) {
                 start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -69,7 +69,6 @@ public class MyOptionView extends LinearLayout {
         ivCheck.setVisibility(GONE);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyOptionView);
         tvName.setText(a.getString(R.styleable.MyOptionView_ov_name));
-        tvNameEnd.setText(a.getString(R.styleable.MyOptionView_ov_nameEnd));
         swState.setVisibility(a.getBoolean(R.styleable.MyOptionView_ov_showSwitch, false) ? VISIBLE : GONE);
         ivArrow.setVisibility(a.getBoolean(R.styleable.MyOptionView_ov_showArrow, false) ? VISIBLE : GONE);
         a.recycle();
@@ -136,7 +135,6 @@ public class MyOptionView extends LinearLayout {
     public void setCheckStatus(CheckState state) {
         ivCheck.setImageResource(state == CheckState.half ? R.drawable.btn_singlebox_all : R.drawable.btn_checkbox_n);
         ivCheck.setVisibility(VISIBLE);
-        ivCheck.setSelected(state == CheckState.half);
     }
 
     public void setShowArrow(boolean show) {

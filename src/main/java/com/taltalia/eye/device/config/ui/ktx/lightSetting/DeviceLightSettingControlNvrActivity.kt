@@ -81,9 +81,8 @@ class DeviceLightSettingControlNvrActivity : BaseDeviceVMActivity<ActivityDevice
         }
         binding.deviceElvChannelList.adapter = selectChannelAdapter
         binding.clNetworkUnavailable.btRetry1.setOnClickListener {
-            // The device is only looked up after the network check passes; until then, retry does
-            // nothing.
-            device?.let { device ->
+            // The device is looked up here too, as a start without network did not look it up.
+            (device ?: DeviceManager.getDevice(uId))?.let { device ->
                 deviceName = device.deviceName
                 // 开启网络异常的重试
                 runBlocking {

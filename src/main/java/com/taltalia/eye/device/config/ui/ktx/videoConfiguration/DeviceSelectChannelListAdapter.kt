@@ -3,7 +3,6 @@ package com.taltalia.eye.device.config.ui.ktx.videoConfiguration
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltalia.eye.device.config.R
 import com.taltalia.eye.publico.widget.item.MyOptionView

@@ -51,7 +51,7 @@ class DeviceManualAlarmVoiceAdapter(
         holder.tvName.text = file.name
         holder.ivSelect.visibility = if (file.select) View.VISIBLE else View.INVISIBLE
         val isPlaying = file.name == playing
-        holder.btPlay.setText(if (isPlaying) R.string.key_record_stop else R.string.key_play)
+        holder.btPlay.setText(if (isPlaying) R.string.key_stop else R.string.key_play)
         holder.itemView.setOnClickListener { onItemClick(file.name) }
         holder.btDelete.setOnClickListener { onDeleteData(file.name, device) }
         holder.btPlay.setOnClickListener { onPlayState(file.name, !isPlaying) }
