@@ -104,6 +104,12 @@ public class QvCore {
         LogUtil.i("core reset connect, running: " + running);
     }
 
+    /** Forgets the server address it was given; the next start gives it again (initParams). */
+    public void clearLocalServerAddress() {
+        serviceAddress = null;
+        LogUtil.i("core server address cleared");
+    }
+
     public void clearDevStateQuery() {
         LogUtil.i("core device state query cleared");
     }

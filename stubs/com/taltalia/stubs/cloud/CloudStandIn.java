@@ -24,7 +24,7 @@ import java.util.Map;
  * a logged-in call carries its session token as "Authorization: Bearer &lt;token&gt;" (second auth
  * version) or "X-Token: &lt;token&gt;" (first); every reply is HTTP 200 with {"code": int, "data": ...},
  * code 0 for success and an SDK error code (CloudError) otherwise. An unknown call gets HTTP 404.
- * Calls are registered in a handler map (AccountCalls, DeviceCalls, AlarmCalls); more are added with
+ * Calls are registered in a handler map (AccountCalls, DeviceCalls, AlarmCalls, AppCalls); more are added with
  * {@link #register}. Verify codes are printed on the console, as the e-mail or SMS would carry them.
  */
 public class CloudStandIn {
@@ -90,6 +90,7 @@ public class CloudStandIn {
         AccountCalls.register(this, state);
         DeviceCalls.register(this, state);
         AlarmCalls.register(this, state);
+        AppCalls.register(this, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);
         server.start();
@@ -122,6 +123,20 @@ public class CloudStandIn {
     public String addAlarm(String uid, int chNum, int event, String time, String alarmInfo) {
         synchronized (state) {
             return state.addAlarm(uid, chNum, event, time, alarmInfo);
+        }
+    }
+
+    /** Tests only: a new version of an app is out (app/version then offers it). */
+    public void publishAppVersion(String appId, int versionCode, String versionName, String msg, String urlMarket, String apkUrl) {
+        synchronized (state) {
+            CloudState.Release release = new CloudState.Release();
+            release.appId = appId;
+            release.versionCode = versionCode;
+            release.versionName = versionName;
+            release.msg = msg;
+            release.urlMarket = urlMarket;
+            release.apkUrl = apkUrl;
+            state.releases.add(release);
         }
     }
 

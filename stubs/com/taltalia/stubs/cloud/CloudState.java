@@ -69,6 +69,16 @@ class CloudState {
         int cloudType = 1;
     }
 
+    /** A version of an app the store has out. */
+    static class Release {
+        String appId;
+        int versionCode;
+        String versionName;
+        String msg;
+        String urlMarket;
+        String apkUrl;
+    }
+
     static class ShareApply {
         String id;
         String uid;
@@ -78,6 +88,7 @@ class CloudState {
     }
 
     final Map<String, Account> accounts = new HashMap<>();
+    final List<Release> releases = new ArrayList<>();
     /** session token -> account name */
     final Map<String, String> sessions = new HashMap<>();
     /** e-mail address or phone number -> the code last sent to it */

@@ -1,5 +1,6 @@
 package com.taltalia.common.base
 
+import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.taltalia.eye.BuildConfig
 import com.taltalia.eye.publico.database.AppDatabase
@@ -40,6 +41,10 @@ open class App : QvBaseApp() {
         @JvmStatic
         lateinit var instances: App
             private set
+
+        /** The application, as a context for code that has none of its own. */
+        @JvmStatic
+        fun getContext(): Context = instances
     }
 }
 

@@ -26,6 +26,10 @@ public class SDKConfig {
     public static boolean DIRECT_SHARE_DEVICE = false;
     /** Time limit of a device connection, in seconds. */
     public static int CONNECT_DEVICE_TIMEOUT = 10;
+    /** Shares of single channels (sub-shares) are accepted. */
+    public static boolean ACCEPT_SUB_SHARE = false;
+    /** IP-added devices reach the VSU over HTTPS only. */
+    public static boolean IP_ADD_VSU_FORCE_HTTPS = false;
     /** Scheme of the device's HTTP API: "http" or "https". */
     public static String CGI_PROTOCOL = "http";
 

@@ -1,13 +1,87 @@
 package com.taltalia.qvlib.util;
 
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
 import java.util.regex.Pattern;
 
 /**
- * Text checks.
+ * Text checks, and texts with marked (clickable) parts.
  */
 public class QvTextUtil {
     private static final Pattern NUMBER = Pattern.compile("^[0-9]+$");
     private static final Pattern LETTER_AND_NUM = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z])[0-9a-zA-Z]+$");
+
+    /**
+     * A part of a text to stand out: in the colour colorRes, underlined or not, and clickable when it
+     * has a listener.
+     */
+    public static class ClickBlock {
+        public interface OnClickListener {
+            void onClick();
+        }
+
+        private final String text;
+        private final boolean underline;
+        private final int colorRes;
+        private final OnClickListener listener;
+
+        public ClickBlock(String text, boolean underline, int colorRes, OnClickListener listener) {
+            this.text = text;
+            this.underline = underline;
+            this.colorRes = colorRes;
+            this.listener = listener;
+        }
+    }
+
+    /** Shows text in the view with each block's first occurrence marked (and clickable) as it asks. */
+    public static void setClickText(TextView view, String text, ClickBlock... blocks) {
+        SpannableString span = new SpannableString(text);
+        boolean clickable = false;
+        for (ClickBlock block : blocks) {
+            int start = TextUtils.isEmpty(block.text) ? -1 : text.indexOf(block.text);
+            if (start < 0) {
+                continue;
+            }
+            int end = start + block.text.length();
+            int color = ContextCompat.getColor(view.getContext(), block.colorRes);
+            span.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (block.underline) {
+                span.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            if (block.listener != null) {
+                clickable = true;
+                span.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        block.listener.onClick();
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint ds) {
+                        ds.setColor(color);
+                        ds.setUnderlineText(block.underline);
+                    }
+                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        if (clickable) {
+            view.setMovementMethod(LinkMovementMethod.getInstance());
+            view.setHighlightColor(Color.TRANSPARENT);
+        }
+        view.setText(span);
+    }
 
     /** Digits only. */
     public static boolean checkNumber(String str) {

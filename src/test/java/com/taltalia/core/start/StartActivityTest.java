@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.taltalia.core.R;
 import com.taltalia.core.ui.MainActivity;
 import com.taltalia.core.ui.activity.CacheActivity;
+import com.taltalia.eye.account.ui.view.LoginActivity;
 import com.taltalia.eye.publico.util.SpUtil;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +98,13 @@ public class StartActivityTest {
         assertNotNull("the main screen was not opened", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
+
+        // no account is logged in: the main screen asks the login screen for a result
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("the login screen was not opened", login);
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(MainActivity.REQUEST_LOGIN, login.requestCode);
     }
 
     @Test

@@ -10,4 +10,7 @@ object DownloadManager {
     fun init() {
         tasks.clear()
     }
+
+    /** The downloads under way, by file name. */
+    fun getTasks(): List<String> = tasks.toList()
 }

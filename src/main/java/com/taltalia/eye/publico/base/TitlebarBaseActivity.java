@@ -34,6 +34,15 @@ public abstract class TitlebarBaseActivity<VB extends ViewBinding, P extends IPr
         }
     }
 
+    /** A screen whose setup ends with its listeners has nothing more to start. */
+    @Override
+    public void processLogic() {
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
     public void setTitlebar(String title) {
         if (titleBinding != null) {
             titleBinding.titleTvTitle.setText(title);

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.taltalia.eye.publico.entity.Device;
 import com.taltalia.eye.publico.entity.Device_Table;
+import com.taltalia.eye.publico.entity.FavoritesChannel;
+import com.taltalia.eye.publico.entity.subDevices.SubDeviceBean;
 import com.taltalia.publico.db.QvSdkDatabase;
 
 import java.util.List;
@@ -26,6 +28,13 @@ public class AppDatabase {
 
     public static List<Device> getDeviceAllInfoList() {
         return n_2.d().b(Device.class).queryList();
+    }
+
+    /** Empties every table of the app's database (devices, favourite channels, sub-devices). */
+    public static void clearAll() {
+        n_2.delete(Device.class).execute();
+        n_2.delete(FavoritesChannel.class).execute();
+        n_2.delete(SubDeviceBean.class).execute();
     }
 
     /** The devices added by IP address. */

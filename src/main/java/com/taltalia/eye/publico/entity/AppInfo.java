@@ -35,6 +35,11 @@ public class AppInfo {
         sp.edit().putString(KEY_ACCOUNT, account).apply();
     }
 
+    /** Forgets the account (and its password) kept for the next start. */
+    public void clearAppInfo() {
+        sp.edit().clear().apply();
+    }
+
     public String getPassword() {
         return sp.getString(KEY_PASSWORD, "");
     }

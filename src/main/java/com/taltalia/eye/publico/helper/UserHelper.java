@@ -1,9 +1,11 @@
 package com.taltalia.eye.publico.helper;
 
+import com.qing.mvpart.mvp.IView;
 import com.taltalia.eye.publico.common.AppVariate;
 import com.taltalia.eye.publico.entity.AppInfo;
 import com.taltalia.eye.publico.entity.User;
 import com.taltalia.eye.publico.event.MessageLoginChangeEvent;
+import com.taltalia.eye.publico.manager.DeviceManager;
 import com.taltalia.eye.sdk.core.helper.SdkDeviceCoreHelper;
 import com.taltalia.openapi.QvOpenSDK;
 import com.taltalia.publico.common.SimpleLoadListener;
@@ -46,6 +48,31 @@ public class UserHelper {
                 listener.onResult(0);
                 EventBus.getDefault().post(new MessageLoginChangeEvent());
             });
+        });
+    }
+
+    /**
+     * Logs out of the cloud; on success the app forgets the user, the remembered password and the
+     * device list, and tells the new login state. view (may be null) shows the wait.
+     */
+    public void logout(IView view, SimpleLoadListener listener) {
+        if (view != null) {
+            view.showLoading();
+        }
+        QvOpenSDK.getInstance().loginOut(ret -> {
+            if (view != null) {
+                view.hideLoading();
+            }
+            if (ret == 0) {
+                AppVariate.setIsLoginSuccess(false);
+                AppVariate.setUser(null);
+                AppInfo.getInstance().setPassword("");
+                DeviceManager.clearDeviceList();
+            }
+            listener.onResult(ret);
+            if (ret == 0) {
+                EventBus.getDefault().post(new MessageLoginChangeEvent());
+            }
         });
     }
 

@@ -3,7 +3,11 @@ package com.taltalia.eye.publico.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.taltalia.qvlib.base.QvBaseApp;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * The app's settings, kept in private preferences.
@@ -95,5 +99,101 @@ public class SpUtil {
 
     public void setAppServicePort(int port) {
         sp.edit().putInt("app_service_port", port).apply();
+    }
+
+    /** Alarm notifications are kept quiet (do not disturb). */
+    public boolean getNoDisturb() {
+        return sp.getBoolean("no_disturb", false);
+    }
+
+    public void setNoDisturb(boolean noDisturb) {
+        sp.edit().putBoolean("no_disturb", noDisturb).apply();
+    }
+
+    public boolean getVibration() {
+        return sp.getBoolean("vibration", true);
+    }
+
+    public void setVibration(boolean vibration) {
+        sp.edit().putBoolean("vibration", vibration).apply();
+    }
+
+    public boolean getNotificationSound() {
+        return sp.getBoolean("notification_sound", true);
+    }
+
+    public void setNotificationSound(boolean sound) {
+        sp.edit().putBoolean("notification_sound", sound).apply();
+    }
+
+    /** What a tap on an alarm notification opens: "Alarm", "Live" or "PlayBack". */
+    public String getAlarmNotificationType() {
+        return sp.getString("alarm_notification_type", "Alarm");
+    }
+
+    public void setAlarmNotificationType(String type) {
+        sp.edit().putString("alarm_notification_type", type).apply();
+    }
+
+    /** The app serves door phones (VDP). */
+    public boolean isSupportVdp() {
+        return sp.getBoolean("support_vdp", false);
+    }
+
+    public void setSupportVdp(boolean supportVdp) {
+        sp.edit().putBoolean("support_vdp", supportVdp).apply();
+    }
+
+    /** How IP-added devices reach the VSU: 0 not at all, 1 HTTPS only, 2 any way. */
+    public int getIpAddVsuMode() {
+        return sp.getInt("ip_add_vsu_mode", 0);
+    }
+
+    public void setIpAddVsuMode(int mode) {
+        sp.edit().putInt("ip_add_vsu_mode", mode).apply();
+    }
+
+    public void setSupportSubShare(boolean support) {
+        sp.edit().putBoolean("support_sub_share", support).apply();
+    }
+
+    public void setUsePersianCalendar(boolean use) {
+        sp.edit().putBoolean("use_persian_calendar", use).apply();
+    }
+
+    /** The account server the app last used. */
+    public String getLastServerAddress() {
+        return sp.getString("last_server_address", "");
+    }
+
+    public void setLastServerAddress(String address) {
+        sp.edit().putString("last_server_address", address).apply();
+    }
+
+    /** The channels each device's preview showed (null forgets them). */
+    public void setPreviewChannelMap(Map<String, List<Integer>> map) {
+        if (map == null) {
+            sp.edit().remove("preview_channel_map").apply();
+        } else {
+            sp.edit().putString("preview_channel_map", new Gson().toJson(map)).apply();
+        }
+    }
+
+    /** A newer version of the app is out (see getVersionName). */
+    public boolean isNeedVersionUpdate() {
+        return sp.getBoolean("need_version_update", false);
+    }
+
+    public void setNeedVersionUpdate(boolean need) {
+        sp.edit().putBoolean("need_version_update", need).apply();
+    }
+
+    /** The name of the newest version of the app that is out. */
+    public String getVersionName() {
+        return sp.getString("version_name", "");
+    }
+
+    public void setVersionName(String versionName) {
+        sp.edit().putString("version_name", versionName).apply();
     }
 }

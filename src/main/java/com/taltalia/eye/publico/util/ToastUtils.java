@@ -12,4 +12,12 @@ public class ToastUtils {
     public static void showL(int resId) {
         Toast.makeText(QvBaseApp.getInstance(), resId, Toast.LENGTH_LONG).show();
     }
+
+    public static void showL(String message) {
+        Toast.makeText(QvBaseApp.getInstance(), message, Toast.LENGTH_LONG).show();
+    }
+
+    public static void showS(int resId) {
+        Toast.makeText(QvBaseApp.getInstance(), resId, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -30,6 +30,10 @@ public class SpUtil {
         return prefs().getString(KEY_NO_LOGIN_PWD, "");
     }
 
+    public void setNoLoginUserName(String userName) {
+        prefs().edit().putString(KEY_NO_LOGIN_USER, userName).apply();
+    }
+
     public void setNoLoginUser(String userName, String password) {
         prefs().edit().putString(KEY_NO_LOGIN_USER, userName).putString(KEY_NO_LOGIN_PWD, password).apply();
     }

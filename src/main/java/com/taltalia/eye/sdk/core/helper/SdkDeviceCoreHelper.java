@@ -1,10 +1,14 @@
 package com.taltalia.eye.sdk.core.helper;
 
+import com.taltalia.eye.publico.common.AppVariate;
+import com.taltalia.eye.publico.entity.AppComResult;
 import com.taltalia.eye.publico.entity.Device;
 import com.taltalia.eye.publico.manager.DeviceManager;
 import com.taltalia.openapi.QvOpenSDK;
 import com.taltalia.publico.common.SimpleLoadListener;
 import com.taltalia.publico.entity.QvDevice;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +38,21 @@ public class SdkDeviceCoreHelper {
             }
             listener.onResult(result.getCode());
         });
+    }
+
+    /**
+     * Loads the device list again (as after a login: the account's devices when logged in, the IP
+     * devices either way) and gives the list the app then holds. force: load even while a list is
+     * held.
+     */
+    public Observable<AppComResult<List<Device>>> queryDeviceList(boolean force) {
+        if (!force && !DeviceManager.getDeviceList().isEmpty()) {
+            return Observable.just(new AppComResult<>(0, DeviceManager.getDeviceList()));
+        }
+        return Observable.create(emitter -> initDeviceList(AppVariate.isLoginSuccess(), ret -> {
+            emitter.onNext(new AppComResult<>(ret, DeviceManager.getDeviceList()));
+            emitter.onComplete();
+        }));
     }
 
     private static void addDevices(List<QvDevice> qvDevices) {

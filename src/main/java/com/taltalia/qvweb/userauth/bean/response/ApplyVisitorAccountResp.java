@@ -5,4 +5,8 @@ package com.taltalia.qvweb.userauth.bean.response;
  */
 public class ApplyVisitorAccountResp {
     private String account;
+
+    public String getAccount() {
+        return account;
+    }
 }

@@ -1,0 +1,8 @@
+package com.taltalia.common.base
+
+import com.taltalia.qvlib.util.LogUtil
+
+/** A debug line in the app's log. */
+fun logD(msg: String) {
+    LogUtil.i(msg)
+}
