@@ -42,8 +42,13 @@ open class App : QvBaseApp() {
         lateinit var instances: App
             private set
 
-        /** The application, as a context for code that has none of its own. */
+        /** The application, as a context. */
         @JvmStatic
+        val context: Context
+            get() = instances
+
+        /** The same, for Kotlin code that asks for it as App.getContext(). */
+        @JvmName("applicationContext")
         fun getContext(): Context = instances
     }
 }

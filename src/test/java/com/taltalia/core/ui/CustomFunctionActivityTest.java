@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +21,7 @@ import com.taltalia.eye.publico.database.AppDatabase;
 import com.taltalia.eye.publico.entity.Device;
 import com.taltalia.eye.publico.helper.UserHelper;
 import com.taltalia.eye.publico.util.SpUtil;
+import com.taltalia.eye.publico.widget.item.MyOptionView;
 import com.taltalia.publico.common.SDKConfig;
 import com.taltalia.test.CloudAccounts;
 import com.taltalia.test.Screens;
@@ -50,7 +49,7 @@ public class CustomFunctionActivityTest {
     }
 
     private static boolean switchOf(CustomFunctionActivity screen, int row) {
-        return ((CompoundButton) screen.findViewById(row).findViewById(R.id.option_switch)).isChecked();
+        return ((MyOptionView) screen.findViewById(row)).getSwitchStatus();
     }
 
     @Test
@@ -89,21 +88,7 @@ public class CustomFunctionActivityTest {
         assertEquals(1, SpUtil.getInstance().getIpAddVsuMode());
         assertTrue(SDKConfig.IP_ADD_VSU_FORCE_HTTPS);
         assertFalse(dialog.isAdded());
-        assertTrue(textsOf(screen.findViewById(R.id.ov_ip_add_vsu_mode)).contains(app.getString(R.string.debug_ip_add_mode_https)));
-    }
-
-    private static String textsOf(android.view.View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts.append(textsOf(group.getChildAt(i)));
-            }
-        }
-        return texts.toString();
+        assertEquals(app.getString(R.string.debug_ip_add_mode_https), ((MyOptionView) screen.findViewById(R.id.ov_ip_add_vsu_mode)).getSubName());
     }
 
     @Test

@@ -3,12 +3,11 @@ package com.taltalia.eye.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.taltalia.eye.publico.util.SpUtil;
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Alarm notification settings: each switch and the notification-opens choice are kept in the
@@ -39,10 +39,9 @@ public class AlarmNotificationSettingActivityTest {
         assertFalse(SpUtil.getInstance().getNotificationSound());
 
         screen.findViewById(R.id.alarm_message).performClick();
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
-        View choices = popup.getContentView();
-        choices.findViewById(R.id.tv_realtime_preview).performClick();
+        popup.findViewById(R.id.tv_realtime_preview).performClick();
         assertFalse(popup.isShowing());
         assertEquals("Live", SpUtil.getInstance().getAlarmNotificationType());
 

@@ -20,8 +20,6 @@ public class AppConfig {
     public static boolean IS_REGISTER_SHOW_POLICY = false;
     /** The privacy policy is the app's own text (PrivacyPolicy.html), not the neutral one. */
     public static boolean IS_CUSTOM_LOCAL_PRIVACY_POLICY = false;
-    /** Dates are shown in the Persian calendar. */
-    public static boolean IS_USE_PERSIAN_CALENDAR = false;
     /** Single channels of a device can be shared (sub-share); the old add-share process otherwise. */
     public static boolean IS_SUPPORT_SUB_SHARE = false;
     public static boolean IS_USE_OLD_ADD_SHARE_PROCESS = true;
@@ -38,4 +36,7 @@ public class AppConfig {
     public static int QV_SERVER_PORT = 18900;
     public static String QV_OEM_IDS = "eye";
     public static String QV_APP_ID = "1";
+
+    /** Dates are picked and shown in the Persian calendar. */
+    public static boolean IS_USE_PERSIAN_CALENDAR = false;
 }

@@ -1,37 +1,46 @@
 package com.taltalia.eye.publico.dialog;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
+import android.view.Window;
 
 /**
- * A popup along the bottom of the screen, the width of the screen. Its content comes from
- * onCreateContentView the first time it shows; a tap outside closes it.
+ * A window that rises from the bottom of the screen, full width, with the content view the
+ * subclass builds (on the first show) and the height set (wrap content until set).
  */
-public abstract class BaseBottomPopupWindow extends PopupWindow {
-    private final Context context;
+public abstract class BaseBottomPopupWindow extends Dialog {
+    private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private boolean created;
 
     public BaseBottomPopupWindow(Context context) {
         super(context);
-        this.context = context;
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
     }
 
-    protected abstract View onCreateContentView();
+    public abstract View onCreateContentView();
 
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    @Override
     public void show() {
-        if (getContentView() == null) {
+        if (!created) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(onCreateContentView());
+            created = true;
         }
-        showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        }
+        super.show();
     }
 }
