@@ -12,6 +12,7 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
 import java.util.regex.Pattern;
@@ -23,21 +24,24 @@ public class QvTextUtil {
     private static final Pattern NUMBER = Pattern.compile("^[0-9]+$");
     private static final Pattern LETTER_AND_NUM = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z])[0-9a-zA-Z]+$");
 
-    /**
-     * A part of a text to stand out: in the colour colorRes, underlined or not, and clickable when it
-     * has a listener.
-     */
+    /** Digits only. */
+    public static boolean checkNumber(String str) {
+        return str != null && NUMBER.matcher(str).matches();
+    }
+
+    /** Letters and digits only, with at least one of each. */
+    public static boolean checkLetterAndNum(String str) {
+        return str != null && LETTER_AND_NUM.matcher(str).matches();
+    }
+
+    /** A part of a text shown in its own colour, optionally underlined, and tappable with a listener. */
     public static class ClickBlock {
-        public interface OnClickListener {
-            void onClick();
-        }
+        final String text;
+        final boolean underline;
+        final int colorRes;
+        final View.OnClickListener listener;
 
-        private final String text;
-        private final boolean underline;
-        private final int colorRes;
-        private final OnClickListener listener;
-
-        public ClickBlock(String text, boolean underline, int colorRes, OnClickListener listener) {
+        public ClickBlock(String text, boolean underline, @ColorRes int colorRes, View.OnClickListener listener) {
             this.text = text;
             this.underline = underline;
             this.colorRes = colorRes;
@@ -65,7 +69,7 @@ public class QvTextUtil {
                 span.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        block.listener.onClick();
+                        block.listener.onClick(widget);
                     }
 
                     @Override
@@ -83,13 +87,28 @@ public class QvTextUtil {
         view.setText(span);
     }
 
-    /** Digits only. */
-    public static boolean checkNumber(String str) {
-        return str != null && NUMBER.matcher(str).matches();
-    }
+    /** Shows format with its "%s" replaced by the block's text, drawn as the block says. */
+    public static void setClickText2(TextView textView, String format, ClickBlock block) {
+        String text = format.contains("%s") ? String.format(format, block.text) : format + block.text;
+        SpannableString span = new SpannableString(text);
+        int start = text.indexOf(block.text);
+        int end = start + block.text.length();
+        int color = ContextCompat.getColor(textView.getContext(), block.colorRes);
+        span.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                if (block.listener != null) {
+                    block.listener.onClick(widget);
+                }
+            }
 
-    /** Letters and digits only, with at least one of each. */
-    public static boolean checkLetterAndNum(String str) {
-        return str != null && LETTER_AND_NUM.matcher(str).matches();
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(color);
+                ds.setUnderlineText(block.underline);
+            }
+        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(span);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

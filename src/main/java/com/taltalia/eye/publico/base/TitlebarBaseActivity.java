@@ -34,7 +34,12 @@ public abstract class TitlebarBaseActivity<VB extends ViewBinding, P extends IPr
         }
     }
 
-    /** A screen whose setup ends with its listeners has nothing more to start. */
+    /** Nothing to do here; a screen with work of its own overrides it. */
+    @Override
+    public void setListener() {
+    }
+
+    /** Nothing to do here; a screen with work of its own overrides it. */
     @Override
     public void processLogic() {
     }
