@@ -29,7 +29,8 @@ import java.util.Map;
  * The open-API services also take GETs: their fields come as URL query parameters, and a body that
  * is a JSON array (a list of requests) is read as {"list": [...]}.
  * Calls are registered in a handler map (AccountCalls, DeviceCalls, AlarmCalls, ServiceCalls,
- * TelegramCalls, TransferCalls); more are added with {@link #register}. Verify codes are printed on the console, as the e-mail or SMS would carry them.
+ * TelegramCalls, TransferCalls, AppCalls); more are added with {@link #register}. Verify codes are
+ * printed on the console, as the e-mail or SMS would carry them.
  */
 public class CloudStandIn {
     /** One call: takes the request, returns the reply's data (or null), or throws a CloudError. */
@@ -98,6 +99,7 @@ public class CloudStandIn {
         ServiceCalls.register(this, state);
         telegram = TelegramCalls.register(this, state);
         TransferCalls.register(this, state);
+        AppCalls.register(this, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);
         server.start();
@@ -135,6 +137,20 @@ public class CloudStandIn {
     public String addAlarm(String uid, int chNum, int event, String time, String alarmInfo) {
         synchronized (state) {
             return state.addAlarm(uid, chNum, event, time, alarmInfo);
+        }
+    }
+
+    /** Tests only: a new version of an app is out (app/version then offers it). */
+    public void publishAppVersion(String appId, int versionCode, String versionName, String msg, String urlMarket, String apkUrl) {
+        synchronized (state) {
+            CloudState.Release release = new CloudState.Release();
+            release.appId = appId;
+            release.versionCode = versionCode;
+            release.versionName = versionName;
+            release.msg = msg;
+            release.urlMarket = urlMarket;
+            release.apkUrl = apkUrl;
+            state.releases.add(release);
         }
     }
 

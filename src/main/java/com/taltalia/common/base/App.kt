@@ -46,6 +46,10 @@ open class App : QvBaseApp() {
         @JvmStatic
         val context: Context
             get() = instances
+
+        /** The same, for Kotlin code that asks for it as App.getContext(). */
+        @JvmName("applicationContext")
+        fun getContext(): Context = instances
     }
 }
 

@@ -1,5 +1,6 @@
 package com.taltalia.common.base
 
+import com.taltalia.core.ui.ktx.custom.funcation.customFunctionModule
 import com.taltalia.eye.device.config.deviceConfigModule
 import org.koin.core.module.Module
 
@@ -8,4 +9,5 @@ import org.koin.core.module.Module
  */
 val appModules: List<Module> = listOf(
     deviceConfigModule,
+    customFunctionModule,
 )

@@ -6,3 +6,8 @@ import com.taltalia.qvlib.util.LogUtil
 fun logI(msg: String) {
     LogUtil.i(msg)
 }
+
+/** A debug line in the app's log. */
+fun logD(msg: String) {
+    LogUtil.i(msg)
+}

@@ -44,6 +44,10 @@ public abstract class TitlebarBaseActivity<VB extends ViewBinding, P extends IPr
     public void processLogic() {
     }
 
+    public Context getContext() {
+        return this;
+    }
+
     public void setTitlebar(String title) {
         if (titleBinding != null) {
             titleBinding.titleTvTitle.setText(title);
