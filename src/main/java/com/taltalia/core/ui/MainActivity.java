@@ -46,6 +46,16 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /** Shows a fragment route in place of the alarm list (Back returns to it) and closes the drawer. */
+    public void showRoute(String path) {
+        Object fragment = ARouter.getInstance().build(path).navigation(this);
+        if (fragment instanceof Fragment) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_fl_content, (Fragment) fragment)
+                    .addToBackStack(path).commit();
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
     @Override
     protected void onDestroy() {
         if (current.get() == this) {

@@ -18,6 +18,9 @@ import com.taltalia.eye.setting.ui.view.ConfigFragment;
 import com.taltalia.eye.setting.ui.view.PwdProtectCancelActivity;
 import com.taltalia.eye.setting.ui.view.PwdProtectModifyActivity;
 
+import com.taltalia.eye.setting.ui.deviceTransfer.fragment.DeviceTransferManageFragment;
+import com.taltalia.eye.setting.ui.telegram.TelegramAccountActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The settings in the main screen's drawer (/setting/config): each row opens its screen; the app
- * password rows show while the password is on.
+ * The settings in the main screen's drawer (/setting/config): each row opens its screen (device
+ * transfer in the main screen); the app password rows show while the password is on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigFragmentTest {
@@ -50,6 +53,13 @@ public class ConfigFragmentTest {
         assertEquals(AboutActivity.class.getName(), opens(settings, R.id.ov_about));
         assertEquals(AlarmNotificationSettingActivity.class.getName(), opens(settings, R.id.ov_alarm_notification));
         assertEquals(FileDownloadListActivity.class.getName(), opens(settings, R.id.ov_download_manager));
+        assertEquals(TelegramAccountActivity.class.getName(), opens(settings, R.id.ov_telegram));
+
+        // device transfer is a fragment route: the main screen shows it in place of the alarm list
+        settings.findViewById(R.id.ov_device_transfer).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(com.taltalia.core.R.id.main_fl_content)
+                instanceof DeviceTransferManageFragment);
 
         SpUtil.getInstance().setPasswordProtect(true);
         main.pause().resume();

@@ -9,13 +9,17 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.taltalia.core.ktx.download.ui.list.FileDownloadListActivity
+import com.taltalia.core.ui.MainActivity
 import com.taltalia.eye.publico.common.AppVariate
 import com.taltalia.eye.publico.util.SpUtil
+import com.taltalia.eye.setting.R
 import com.taltalia.eye.setting.databinding.SettingFragmentConfigBinding
+import com.taltalia.eye.setting.ui.telegram.TelegramAccountActivity
 
 /**
  * The settings (/setting/config), in the main screen's drawer: the account, alarm notifications,
- * the app password (change or turn off, while it is on), the download manager and About.
+ * the app password (change or turn off, while it is on), Telegram alarm forwarding, device transfer
+ * (shown in the main screen), the download manager and About.
  */
 @Route(path = "/setting/config")
 class ConfigFragment : Fragment() {
@@ -31,6 +35,10 @@ class ConfigFragment : Fragment() {
         binding.ovAlarmNotification.setOnClickListener { open(AlarmNotificationSettingActivity::class.java) }
         binding.ovPwdProtectModify.setOnClickListener { open(PwdProtectModifyActivity::class.java) }
         binding.ovPwdProtectCancel.setOnClickListener { open(PwdProtectCancelActivity::class.java) }
+        binding.root.findViewById<View>(R.id.ov_telegram).setOnClickListener { open(TelegramAccountActivity::class.java) }
+        binding.root.findViewById<View>(R.id.ov_device_transfer).setOnClickListener {
+            (requireActivity() as? MainActivity)?.showRoute("/setting/deviceTransfer")
+        }
         binding.ovDownloadManager.setOnClickListener { open(FileDownloadListActivity::class.java) }
         binding.ovAbout.setOnClickListener { ARouter.getInstance().build("/setting/ABOUT").navigation(requireActivity()) }
         return binding.root
