@@ -1420,9 +1420,10 @@ public class QvOpenSDK extends QvBaseSDK {
      */
     public QvObservable getDeviceList(LoadListener<List<QvDevice>> listener) {
         QvObservable observable = new QvObservable();
-        checkUser((LoadListener<List<QvDevice>>) result -> {
-            // Local devices are merged into the result before it is cached. The cache is only
-            // replaced on success, but the listener is answered either way.
+        LoadListener<List<QvDevice>> merging = result -> {
+            // The API's result (or a failed user check) comes here: local devices are merged into
+            // it before it is cached. The cache is only replaced on success, but the listener is
+            // answered either way.
             QvDeviceListHelper.dealWithLocalDevice(result);
 
             if (result.retSuccess()) {
@@ -1431,34 +1432,37 @@ public class QvOpenSDK extends QvBaseSDK {
 
             listener.onResult(result);
 
-        }, user -> {
+        };
+        checkUser(merging, user -> {
             // If the observable was stopped before the user check finished, the request is never
             // sent. Otherwise, stopping it stops the request.
             if (observable.isStop()) {
                 return;
             }
-            observable.setStopListener(mQvAPI.getDeviceList((result) -> dealWithCallback(listener, result))::stop);
+            observable.setStopListener(mQvAPI.getDeviceList((result) -> dealWithCallback(merging, result))::stop);
         });
         return observable;
     }
 
     public QvObservable getDeviceListWithCloudDoorbell(LoadListener<Pair<List<QvDevice>, List<QvLicenseInfo>>> listener) {
         QvObservable observable = new QvObservable();
-        checkUser((LoadListener<List<QvDevice>>) result -> {
+        LoadListener<List<QvDevice>> merging = result -> {
             QvDeviceListHelper.dealWithLocalDevice(result);
 
             if (result.retSuccess()) {
                 QvVariates.setDeviceList(result.getResult());
             }
 
-            // This path carries no license list, so the second part of the pair is null.
+            // The merged list carries no license list, so the second part of the pair is null.
             listener.onResult(new QvResult<>(result.getCode(), new Pair<>(result.getResult(), null)));
 
-        }, user -> {
+        };
+        checkUser(merging, user -> {
             if (observable.isStop()) {
                 return;
             }
-            observable.setStopListener(mQvAPI.getDeviceListWithCloudDoorbell(result -> dealWithCallback(listener, result))::stop);
+            observable.setStopListener(mQvAPI.getDeviceListWithCloudDoorbell(result -> dealWithCallback(merging,
+                    new QvResult<>(result.getCode(), result.getResult() == null ? null : result.getResult().getFirst())))::stop);
         });
         return observable;
     }

@@ -173,6 +173,14 @@ public class QvDeviceSDKTest {
     }
 
     @Test
+    public void passwordChangedAfterTheProbeGivesPasswordError() throws Exception {
+        addIpDevice("secret");
+        assertEquals(0, getGeneralSetting(UID).getCode());
+        device.setPassword("old");
+        assertEquals(-10010, getGeneralSetting(UID).getCode());
+    }
+
+    @Test
     public void unknownUidGivesDeviceNotFound() throws Exception {
         assertEquals(-10006, getGeneralSetting("no-such-device").getCode());
     }

@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
+import com.taltalia.core.QvDeviceCgiCtrlCore;
 import com.taltalia.openapi.QvOpenComHelper;
 import com.taltalia.openapi.api.QvDeviceInterface;
 import com.taltalia.publico.QvResetInfo;
@@ -119,7 +120,8 @@ import io.reactivex.schedulers.Schedulers;
  * is a call of the same JSON API (request envelope with the device's credentials, reply envelope
  * body.error / body.content) under the method name given here. Queries name "get.*", settings
  * "set.*"; a call for one channel carries it as "channel" in its content. Results reach the
- * listener on the main thread: the value on success, else the device's error code or the code
+ * listener on the main thread: the value on success, else the device's error code (a wrong
+ * password as the SDK's -10010, see QvDeviceCgiCtrlCore.convertCgiError) or the code
  * QvOpenComHelper.getQvErrorCode gives a failed transport.
  */
 public class QvDeviceApi implements QvDeviceInterface {
@@ -147,7 +149,7 @@ public class QvDeviceApi implements QvDeviceInterface {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> listener.onResult(new QvResult<>(value)),
-                        e -> listener.onResult(new QvResult<>(QvOpenComHelper.getQvErrorCode(e))));
+                        e -> listener.onResult(new QvResult<>(errorCode(e))));
     }
 
     /**
@@ -156,7 +158,21 @@ public class QvDeviceApi implements QvDeviceInterface {
     protected void deliver(Observable<Integer> observable, SimpleLoadListener listener) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(listener::onResult, e -> listener.onResult(QvOpenComHelper.getQvErrorCode(e)));
+                .subscribe(code -> listener.onResult(QvDeviceCgiCtrlCore.convertCgiError(code)),
+                        e -> listener.onResult(errorCode(e)));
+    }
+
+    /** A failure's SDK code: a device's own error is converted as the SDK's probe converts it. */
+    private static int errorCode(Throwable e) {
+        return QvDeviceCgiCtrlCore.convertCgiError(QvOpenComHelper.getQvErrorCode(e));
+    }
+
+    /** A reply that carries its own error field: a nonzero error fails the call with that code. */
+    private static <T> T checked(int error, T content) {
+        if (error != 0) {
+            throw new QvErrorException(error);
+        }
+        return content;
     }
 
     /**
@@ -815,12 +831,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getAlarmDisarm(QvDevice device, LoadListener<GetAlarmDisarmContent> listener) {
-        deliver(json.getAlarmDisarmInfo(device), listener);
+        deliver(json.getAlarmDisarmInfo(device).map(content -> checked(content.error, content)), listener);
     }
 
     @Override
     public void getAlarmDisarmNumber(QvDevice device, LoadListener<GetAlarmDisarmChannelContent> listener) {
-        deliver(json.getAlarmDisarmChannel(device), listener);
+        deliver(json.getAlarmDisarmChannel(device).map(content -> checked(content.error, content)), listener);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.taltalia.eye.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,14 @@ import com.taltalia.core.start.StartActivity;
 import com.taltalia.core.ui.MainActivity;
 import com.taltalia.eye.publico.common.AppVariate;
 import com.taltalia.eye.publico.entity.AppInfo;
+import com.taltalia.eye.publico.entity.Device;
+import com.taltalia.eye.sdk.core.helper.SdkDeviceCoreHelper;
+import com.taltalia.openapi.QvDeviceSDK;
+import com.taltalia.openapi.QvOpenSDK;
+import com.taltalia.openapi.QvVariates;
+import com.taltalia.publico.common.SimpleLoadListener;
 import com.taltalia.test.CloudAccounts;
+import com.taltalia.test.TestDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +33,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
 /**
  * The start on a phone that remembers a registered account: while the start screen is up the SDK
- * logs in by itself, and the main screen opens without the login screen.
+ * logs in by itself, the main screen opens without the login screen, and the account's device is
+ * the SDK's to work on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SdkStartRememberedTest.StoredAccountApp.class)
@@ -37,6 +52,7 @@ public class SdkStartRememberedTest {
         @Override
         public void onCreate() {
             CloudAccounts.register(TestApp.cloud(), "kept@example.com", "secret9");
+            CloudAccounts.bindDevice(TestApp.cloud(), "kept@example.com", "secret9", "cam-kept", "Porch", 1, "");
             getSharedPreferences(AppInfo.PREFS, MODE_PRIVATE).edit()
                     .putString(AppInfo.KEY_ACCOUNT, "kept@example.com")
                     .putString(AppInfo.KEY_PASSWORD, "secret9").commit();
@@ -63,5 +79,36 @@ public class SdkStartRememberedTest {
 
         Robolectric.buildActivity(MainActivity.class, next).setup();
         assertNull("the login screen was opened", shadowOf(app).getNextStartedActivity());
+
+        // the account's device reached the SDK: a device call finds it, it can be renamed
+        TestDevice.idleUntil(() -> QvVariates.getDirectDevice("cam-kept") != null);
+        assertNotEquals(-10006, code(l -> QvDeviceSDK.getInstance().getDeviceGeneralSettingInfo("cam-kept",
+                r -> l.onResult(r.getCode()))));
+        assertEquals(0, code(l -> QvOpenSDK.getInstance().deviceModifyName("cam-kept", "Hall", l)));
+        // an IP device added since is listed once beside it; once unbound, the IP device is left
+        TestDevice ipDevice = TestDevice.create().start();
+        try {
+            assertEquals(Arrays.asList("Hall", "Cam"), names());
+            assertEquals(0, code(l -> QvOpenSDK.getInstance().unbindDevice("cam-kept", l)));
+            assertEquals(Arrays.asList("Cam"), names());
+        } finally {
+            ipDevice.stop();
+        }
+    }
+
+    private static int code(Consumer<SimpleLoadListener> call) throws InterruptedException {
+        AtomicReference<Integer> code = new AtomicReference<>();
+        call.accept(code::set);
+        TestDevice.idleUntil(() -> code.get() != null);
+        return code.get();
+    }
+
+    /** The app's device list, read again from the cloud. */
+    private static List<String> names() throws InterruptedException {
+        AtomicReference<List<String>> names = new AtomicReference<>();
+        SdkDeviceCoreHelper.getInstance().queryDeviceList(true).subscribe(result -> names.set(
+                result.getRespData().stream().map(Device::getDeviceName).collect(Collectors.toList())));
+        TestDevice.idleUntil(() -> names.get() != null);
+        return names.get();
     }
 }

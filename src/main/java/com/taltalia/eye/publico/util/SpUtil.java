@@ -153,8 +153,18 @@ public class SpUtil {
         sp.edit().putInt("ip_add_vsu_mode", mode).apply();
     }
 
+    /** Shares of single channels are accepted. */
+    public boolean isSupportSubShare() {
+        return sp.getBoolean("support_sub_share", false);
+    }
+
     public void setSupportSubShare(boolean support) {
         sp.edit().putBoolean("support_sub_share", support).apply();
+    }
+
+    /** Dates are picked on the Persian calendar. */
+    public boolean isUsePersianCalendar() {
+        return sp.getBoolean("use_persian_calendar", false);
     }
 
     public void setUsePersianCalendar(boolean use) {

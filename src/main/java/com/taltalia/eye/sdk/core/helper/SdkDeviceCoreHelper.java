@@ -37,9 +37,7 @@ public class SdkDeviceCoreHelper {
         }
         QvOpenSDK.getInstance().getDeviceList(result -> {
             if (result.retSuccess()) {
-                List<QvDevice> devices = new ArrayList<>(result.getResult());
-                devices.addAll(QvOpenSDK.getInstance().getIpAddDeviceList());
-                addDevices(devices);
+                addDevices(result.getResult());
             }
             listener.onResult(result.getCode());
         });
@@ -67,9 +65,7 @@ public class SdkDeviceCoreHelper {
             }
             QvOpenSDK.getInstance().getDeviceList(result -> {
                 if (result.retSuccess()) {
-                    List<QvDevice> devices = new ArrayList<>(result.getResult());
-                    devices.addAll(QvOpenSDK.getInstance().getIpAddDeviceList());
-                    List<Device> kept = addDevices(devices);
+                    List<Device> kept = addDevices(result.getResult());
                     DeviceManager.clearDeviceList();
                     DeviceManager.addDeviceList(kept);
                     listLoadedFor = account;

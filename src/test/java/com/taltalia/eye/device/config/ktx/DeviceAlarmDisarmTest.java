@@ -16,6 +16,7 @@ import com.taltalia.eye.device.config.ui.ktx.alarmDisarm.DeviceAlarmDisarmConfig
 import com.taltalia.eye.device.config.ui.ktx.alarmDisarm.DeviceAlarmDisarmingModeSettingActivity;
 import com.taltalia.eye.device.config.ui.ktx.alarmDisarm.DeviceAlarmDisarmingSettingActivity;
 import com.taltalia.eye.publico.widget.item.MyOptionView;
+import com.taltalia.openapi.QvVariates;
 import com.taltalia.qvweb.device.bean.json.request.SetAlarmDisarmRequest;
 import com.taltalia.test.TestDevice;
 
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Arming and disarming against the device stand-in: the one-key disarm is kept by the device, the
@@ -60,6 +63,17 @@ public class DeviceAlarmDisarmTest {
         TestDevice.idleUntil(() -> device.queryRaw("g.alm.disarm").get("mode").getAsInt() == 3);
 
         assertTrue(((MyOptionView) openSetting().findViewById(R.id.ov_one_key_set)).getSwitchStatus());
+    }
+
+    @Test
+    public void aRefusedQueryIsShownAsTheWrongPassword() throws Exception {
+        device = TestDevice.create().start();
+        openSetting();
+        QvVariates.getDirectDevice(TestDevice.UID).setPassword("old");
+        Robolectric.buildActivity(DeviceAlarmDisarmingSettingActivity.class,
+                TestDevice.intent(DeviceAlarmDisarmingSettingActivity.class)).setup();
+        String text = RuntimeEnvironment.getApplication().getString(com.taltalia.core.R.string.key_sdk_password_error);
+        TestDevice.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
