@@ -13,7 +13,8 @@ import java.util.UUID;
 /**
  * Part of the cloud stand-in (see CloudStandIn): device binding, the device list and sharing. A
  * device has at most one owner; the first bind of an unknown uid registers the auth code it was
- * bound with, and a later bind must give the same code.
+ * bound with, and a later bind must give the same code. A bound device is online (see
+ * CloudStandIn#setDeviceOnline), a freed one offline.
  */
 final class DeviceCalls {
     private DeviceCalls() {
@@ -83,6 +84,7 @@ final class DeviceCalls {
             device.resetCode = call.str("resetCode");
             device.name = name;
             device.owner = account.username;
+            device.online = 1;
             return view(device, account);
         });
         // {uid, name, username, password, channelNum, model, ability, cloudType}
@@ -91,6 +93,7 @@ final class DeviceCalls {
             CloudState.Device device = bindable(state, account, call.need("uid"));
             setHsFields(device, call);
             device.owner = account.username;
+            device.online = 1;
             return null;
         });
         cloud.register("device/update-hs", call -> {
@@ -103,6 +106,7 @@ final class DeviceCalls {
             CloudState.Device device = state.visibleDevice(account, call.need("uid"));
             if (account.username.equals(device.owner)) {
                 device.owner = null;
+                device.online = 0;
                 device.sharedWith.clear();
             } else {
                 device.sharedWith.remove(account.username);
