@@ -121,14 +121,10 @@ class SelectAlarmSettingChannelActivity : TitlebarBaseActivity<AlarmDeviceActivi
                 // position indexes groupList, so the adapter's group order must match it.
                 val device = groupList[position].device
                 device.isAlarmOpenSwitch = !device.isAlarmOpenSwitch
-                // Turning the switch on only redraws the list. Turning it off goes through the
-                // presenter, and the list redraws in its callback.
-                if (device.isAlarmOpenSwitch) {
+                // Either way the switch goes through the presenter, and the list redraws in its
+                // callback.
+                p.updateAlarmSwitchStatus(device) {
                     mAdapter.notifyDataSetChanged()
-                } else {
-                    p.updateAlarmSwitchStatus(device) {
-                        mAdapter.notifyDataSetChanged()
-                    }
                 }
             }
 
