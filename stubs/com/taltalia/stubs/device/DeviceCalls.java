@@ -2,7 +2,8 @@
  * Part of the device stand-in (DeviceStandIn): the JSON methods that need more than the generic
  * store (per-type alarm settings, voice files and their sessions, creating and deleting unlock
  * QR codes, face pictures, temporary passwords and smart switches) and the file routes:
- *   POST /tdkfile/upload/audio    multipart "session" + the voice file; reply {"error": 0}
+ *   POST /tdkfile/upload/audio    multipart "session" + the voice file; reply {"error": 0}; the
+ *                                 file is also one of each channel's alarm voice files
  *   POST /tdkfile/upload/facepic  multipart "json" (a set.facepic.create body) + the picture;
  *                                 reply {"body": {"error": 0, "content": {"picid": ...}}}
  *   GET  /tdkfile/audio/<session>/<fileid>, /tdkfile/file/<picid>   the stored bytes
@@ -196,6 +197,14 @@ final class DeviceCalls {
             entry.addProperty("fileid", fileid);
             entry.addProperty("name", file.fileName);
             stored("voice.message").getAsJsonArray("filelist").add(entry);
+            for (Map.Entry<String, JsonElement> channel : stored("alarm.voice").entrySet()) {
+                JsonObject voices = channel.getValue().getAsJsonObject();
+                JsonObject sound = new JsonObject();
+                sound.addProperty("name", file.fileName);
+                sound.addProperty("size", file.data.length);
+                voices.getAsJsonArray("fileList").add(sound);
+                voices.addProperty("freespace", voices.get("freespace").getAsLong() - file.data.length);
+            }
             reply.addProperty("error", 0);
         }
         DeviceStandIn.sendJson(exchange, reply);

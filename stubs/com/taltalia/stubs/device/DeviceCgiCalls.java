@@ -17,6 +17,7 @@
  *       channel without an entry gets ERROR_UNSUPPORTED
  *   get.alarm.voice, set.alarm.voice  each channel's voice files (from the "default" entry until
  *       changed); ctrl 7 selects the named file for the alarm, 3 deletes it, 1 plays it
+ *       (readOnly false stops it)
  *   get.audio.codec, set.audio.codec  each channel's audio settings, one entry per codec; a set
  *       makes the sent codec the one in use and gives its entry the values sent
  *   get.device.allinfo.iot            the switches as the set.video.switch / screen.flip /
@@ -262,7 +263,11 @@ final class DeviceCgiCalls {
                 voices.addProperty("freespace", voices.get("freespace").getAsLong() + file.get("size").getAsLong());
                 break;
             case 1:
-                voices.add("playing", name);
+                if (content.has("readOnly") && !content.get("readOnly").getAsBoolean()) {
+                    voices.remove("playing");
+                } else {
+                    voices.add("playing", name);
+                }
                 break;
             default:
                 throw new DeviceStandIn.DeviceError(DeviceStandIn.ERROR_BAD_REQUEST);

@@ -1,16 +1,20 @@
 package com.taltalia.eye.device.config.ktx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltalia.eye.device.config.R;
+import com.taltalia.eye.device.config.ui.ktx.alarmVoice.detail.DeviceSoundMessageConfigActivity;
 import com.taltalia.eye.device.config.ui.ktx.alarmVoice.manual.DeviceManualAlarmVoiceControlActivity;
 import com.taltalia.eye.device.config.ui.ktx.alarmVoice.nvr.DeviceManualAlarmVoiceNvrActivity;
 import com.taltalia.test.TestDevice;
@@ -21,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * The alarm sounds of a device's channels against the device stand-in (files "siren", picked for
@@ -82,5 +89,37 @@ public class DeviceAlarmVoiceTest {
         ShadowDialog.getLatestDialog().findViewById(com.taltalia.core.R.id.dialog_bt_positive).performClick();
         TestDevice.idleUntil(() -> again.getAdapter().getItemCount() == 1);
         assertEquals(1, openChannel(1).getAdapter().getItemCount());
+    }
+
+    private static String playButton(RecyclerView files) {
+        return ((Button) TestDevice.row(files, 0).findViewById(R.id.bt_play)).getText().toString();
+    }
+
+    @Test
+    public void playThenStopReachesTheDevice() throws Exception {
+        device = TestDevice.create().start();
+        RecyclerView files = openChannel(1);
+        TestDevice.row(files, 0).findViewById(R.id.bt_play).performClick(); // siren
+        TestDevice.idleUntil(() -> playButton(files).equals("Stop"));
+        assertEquals("siren", device.query("get.alarm.voice", "{\"channel\": 1}").get("playing").getAsString());
+        TestDevice.row(files, 0).findViewById(R.id.bt_play).performClick();
+        TestDevice.idleUntil(() -> playButton(files).equals("Play"));
+        assertFalse(device.query("get.alarm.voice", "{\"channel\": 1}").has("playing"));
+    }
+
+    @Test
+    public void soundRecordedIsListedForTheChannel() throws Exception {
+        device = TestDevice.create().start();
+        DeviceSoundMessageConfigActivity screen = Robolectric.buildActivity(DeviceSoundMessageConfigActivity.class,
+                TestDevice.intent(DeviceSoundMessageConfigActivity.class)).setup().get();
+        Files.write(new File(screen.getCacheDir(), "alarm_sound.aac").toPath(), new byte[800]); // what the recorder writes
+        ((EditText) screen.findViewById(R.id.et_name)).setText("knock");
+        screen.findViewById(R.id.bt_record).performClick();
+        screen.findViewById(R.id.bt_record).performClick();
+        TestDevice.idleUntil(screen::isFinishing);
+
+        RecyclerView files = openChannel(1);
+        assertEquals(3, files.getAdapter().getItemCount());
+        assertEquals("knock", ((TextView) TestDevice.row(files, 2).findViewById(R.id.tv_name)).getText().toString());
     }
 }

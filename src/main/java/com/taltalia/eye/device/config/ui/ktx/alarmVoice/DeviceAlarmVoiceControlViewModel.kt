@@ -66,13 +66,13 @@ class DeviceAlarmVoiceControlViewModel : BaseDeviceViewModel(), LifecycleObserve
         }
     }
 
-    /** Has the device play a file this phone does not keep. */
+    /** Has the device play (readOnly true) or stop a file this phone does not keep. */
     fun getAlarmVoiceFile(info: QvAlarmVoiceInfo) {
         launch {
             val code = sdkCode { QvDeviceSDK.getInstance().setAlarmVoiceConfig(uid, info, it) }
             if (code == 0) {
                 playItem.value = info.name
-                playState.value = STATE_PLAYING
+                playState.value = if (info.readOnly == true) STATE_PLAYING else STATE_STOPPED
             } else {
                 QvToastUtil.showS(QvSdkErrorUtil.getSdkResult(code))
             }
