@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltalia.eye.device.config.R;
+import com.taltalia.eye.device.config.ui.ktx.alarmDisarm.DeviceAlarmDisarmActionVActivity;
 import com.taltalia.eye.device.config.ui.ktx.alarmDisarm.DeviceAlarmDisarmConfigCameraVActivity;
 import com.taltalia.eye.device.config.ui.ktx.alarmDisarm.DeviceAlarmDisarmingModeSettingActivity;
 import com.taltalia.eye.device.config.ui.ktx.alarmDisarm.DeviceAlarmDisarmingSettingActivity;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Arming and disarming against the device stand-in: the one-key disarm is kept by the device, the
  * mode screen starts a one-time disarming at the device's clock, the channel screen offers the
- * channels the device arms.
+ * channels the device arms, the linkage actions the device has are offered and the chosen ones kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAlarmDisarmTest {
@@ -47,6 +49,11 @@ public class DeviceAlarmDisarmTest {
         return screen;
     }
 
+    /** The mode the new layout's mode row shows. */
+    private static String modeShown(DeviceAlarmDisarmingSettingActivity screen) {
+        return ((MyOptionView) screen.findViewById(R.id.ov_setting_disarm_mode_new)).getNameEnd();
+    }
+
     @Test
     public void oneKeyDisarmIsKeptByTheDevice() throws Exception {
         device = TestDevice.create().start();
@@ -55,11 +62,41 @@ public class DeviceAlarmDisarmTest {
         assertFalse(oneKey.getSwitchStatus());
         oneKey.performClick();
         assertTrue(oneKey.getSwitchStatus());
+        assertEquals("Disarm", modeShown(screen));
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // what a disarmed device does not do
         screen.findViewById(com.taltalia.core.R.id.title_iv_right).performClick();
         TestDevice.idleUntil(() -> device.queryRaw("g.alm.disarm").get("mode").getAsInt() == 3);
 
-        assertTrue(((MyOptionView) openSetting().findViewById(R.id.ov_one_key_set)).getSwitchStatus());
+        DeviceAlarmDisarmingSettingActivity again = openSetting();
+        assertTrue(((MyOptionView) again.findViewById(R.id.ov_one_key_set)).getSwitchStatus());
+        assertEquals("Disarm", modeShown(again));
+    }
+
+    @Test
+    public void linkageActionsChosenAreKeptByTheDevice() throws Exception {
+        device = TestDevice.create().start();
+        DeviceAlarmDisarmingSettingActivity screen = openSetting();
+        screen.findViewById(R.id.ov_setting_disarm_mode_new).performClick();
+        Intent modeIntent = shadowOf(screen).getNextStartedActivity();
+        DeviceAlarmDisarmingModeSettingActivity mode =
+                Robolectric.buildActivity(DeviceAlarmDisarmingModeSettingActivity.class, modeIntent).setup().get();
+        mode.findViewById(R.id.ov_disarm_mode_custom_disarming).performClick();
+        mode.findViewById(R.id.ov_setting_linkage_action).performClick();
+        Intent actionIntent = shadowOf(mode).getNextStartedActivity();
+        DeviceAlarmDisarmActionVActivity action =
+                Robolectric.buildActivity(DeviceAlarmDisarmActionVActivity.class, actionIntent).setup().get();
+        for (int row : new int[]{R.id.ov_buzzer, R.id.ov_push, R.id.ov_record}) {
+            assertEquals(View.VISIBLE, action.findViewById(row).getVisibility());
+        }
+        action.findViewById(R.id.ov_push).performClick();
+        action.findViewById(R.id.bt_ok).performClick();
+        shadowOf(mode).receiveResult(actionIntent, Activity.RESULT_OK, shadowOf(action).getResultIntent());
+        mode.findViewById(R.id.bt_ok).performClick();
+        shadowOf(screen).receiveResult(modeIntent, Activity.RESULT_OK, shadowOf(mode).getResultIntent());
+        assertEquals("Once", modeShown(screen));
+
+        screen.findViewById(com.taltalia.core.R.id.title_iv_right).performClick();
+        TestDevice.idleUntil(() -> device.queryRaw("g.alm.disarm").get("handlermask").getAsInt() == 2);
     }
 
     @Test

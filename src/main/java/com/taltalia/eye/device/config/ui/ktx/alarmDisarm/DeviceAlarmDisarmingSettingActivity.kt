@@ -426,31 +426,36 @@ class DeviceAlarmDisarmingSettingActivity : BaseDeviceVMActivity<DcActivityDevic
     /**
      * 一键撤防模式
      */
-    fun showModeDisArming() {}
+    fun showModeDisArming() {
+        binding.ovSettingDisarmModeNew.setNameEnd(getString(R.string.key_alarm_disarm_mode_disarming))
+    }
 
     /**
      * 自定义撤防单次
      */
     private fun showModeCustomDisarmingOnce() {
-
+        binding.ovSettingDisarmModeNew.setNameEnd(getString(R.string.key_ov_alarm_disarm_mode_once))
     }
 
     /**
      * 自定义撤防班次
      */
     private fun showModeCustomDisarmingSchedule() {
+        binding.ovSettingDisarmModeNew.setNameEnd(getString(R.string.key_ov_alarm_disarm_mode_schedule))
     }
 
     /**
      * 布防模式
      */
     fun showModeArming() {
+        binding.ovSettingDisarmModeNew.setNameEnd(getString(R.string.key_alarm_disarm_mode_arming))
     }
 
     /**
      * 撤防模式
      */
     private fun showModeDisarm() {
+        binding.ovSettingDisarmModeNew.setNameEnd(getString(R.string.key_alarm_disarm_mode_disarming))
     }
 
     /**
