@@ -13,9 +13,10 @@ import com.taltalia.core.R;
 import com.taltalia.eye.publico.common.InputCheckHelper;
 
 /**
- * A message dialog with an optional input line and up to two buttons.
+ * A message dialog with an optional title and input line and up to two buttons.
  */
 public class MyDialog2 extends Dialog {
+    private final TextView tvTitle;
     private final TextView tvMessage;
     private final EditText etInput;
     private final Button btPositive;
@@ -38,11 +39,18 @@ public class MyDialog2 extends Dialog {
     public MyDialog2(Context context) {
         super(context);
         LinearLayout root = (LinearLayout) View.inflate(context, R.layout.publico_dialog_my_dialog2, null);
+        tvTitle = root.findViewById(R.id.dialog_tv_title);
         tvMessage = root.findViewById(R.id.dialog_tv_message);
         etInput = root.findViewById(R.id.dialog_et_input);
         btPositive = root.findViewById(R.id.dialog_bt_positive);
         btNegative = root.findViewById(R.id.dialog_bt_negative);
         setContentView(root);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        tvTitle.setText(title);
+        tvTitle.setVisibility(View.VISIBLE);
     }
 
     public void setMessage(int resId) {

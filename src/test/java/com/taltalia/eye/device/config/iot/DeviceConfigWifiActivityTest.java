@@ -55,6 +55,10 @@ public class DeviceConfigWifiActivityTest {
         DeviceConfigWifiActivity screen = open();
         assertEquals("Home", ((TextView) screen.findViewById(R.id.tv_current)).getText().toString());
         RecyclerView list = screen.findViewById(R.id.rv_list);
+        list.getChildAt(0).performClick(); // Home, an encrypted network: a password, under its name
+        assertEquals(screen.getString(R.string.key_switch_device_network, "Home"), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(com.taltalia.core.R.id.dialog_tv_title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
         list.getChildAt(1).performClick(); // Guest, an open network: a confirmation
         ShadowDialog.getLatestDialog().findViewById(com.taltalia.core.R.id.dialog_bt_positive).performClick();
         TestDevice.idleUntil(screen::isFinishing);
