@@ -140,13 +140,6 @@ public class CloudStandIn {
         }
     }
 
-    /** Tests only: the device goes offline (0) or back online (1), as device/list and device/online then say. */
-    public void setDeviceOnline(String uid, int online) {
-        synchronized (state) {
-            state.devices.get(uid).online = online;
-        }
-    }
-
     /** Tests only: a new version of an app is out (app/version then offers it). */
     public void publishAppVersion(String appId, int versionCode, String versionName, String msg, String urlMarket, String apkUrl) {
         synchronized (state) {

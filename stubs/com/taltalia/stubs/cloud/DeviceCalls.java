@@ -13,8 +13,8 @@ import java.util.UUID;
 /**
  * Part of the cloud stand-in (see CloudStandIn): device binding, the device list and sharing. A
  * device has at most one owner; the first bind of an unknown uid registers the auth code it was
- * bound with, and a later bind must give the same code. A bound device is online (see
- * CloudStandIn#setDeviceOnline), a freed one offline.
+ * bound with, and a later bind must give the same code. A bound device is online, a
+ * freed one offline.
  */
 final class DeviceCalls {
     private DeviceCalls() {
