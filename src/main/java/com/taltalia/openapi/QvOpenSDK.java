@@ -169,7 +169,8 @@ public class QvOpenSDK extends QvBaseSDK {
 
     private void initData() {
         LogUtil.i("initData");
-        // The cache is loaded on an IO thread. Failures are only logged and do not stop start.
+        // The cache and the IP devices kept on the phone are loaded on an IO thread. Failures are
+        // only logged and do not stop start.
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
             QvVariates.initCache();
             emitter.onComplete();
@@ -285,6 +286,16 @@ public class QvOpenSDK extends QvBaseSDK {
         QvDeviceBean deviceBean = new QvDeviceBean(device);
         deviceBean.setAddType(5);
         deviceBean.save();
+        putIpDevice(device);
+        // IP devices are added locally only, so the result is always success.
+        listener.onResult(new QvResult<>(device));
+    }
+
+    /**
+     * Gives an IP device its channels (or sub-devices) and puts it among the known devices; also
+     * for the IP devices kept on the phone at the start (QvVariates.initCache).
+     */
+    static void putIpDevice(QvDevice device) {
         List<QvDevice.Channel> channels = QvDeviceHelper.getInstance().generateChannelInfo(device);
         device.setChannelList(channels);
         if (SDKConfig.SUB_DEVICE_ALL) {
@@ -297,8 +308,6 @@ public class QvOpenSDK extends QvBaseSDK {
             }
         }
         QvVariates.addDevice(device);
-        // IP devices are added locally only, so the result is always success.
-        listener.onResult(new QvResult<>(device));
     }
 
     /**

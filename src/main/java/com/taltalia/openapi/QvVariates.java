@@ -1,5 +1,7 @@
 package com.taltalia.openapi;
 
+import com.taltalia.publico.db.entity.QvDeviceBean;
+import com.taltalia.publico.db.entity.QvDeviceBean_Table;
 import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.entity.QvDeviceCache;
 import com.taltalia.qvweb.publico.entity.QvUser;
@@ -20,11 +22,15 @@ public class QvVariates {
     private static final Map<String, QvDeviceCache> deviceCacheMap = new ConcurrentHashMap<>();
 
     /**
-     * Loads the cached connection data.
+     * Loads the cached connection data, and puts the IP-added devices kept on the phone
+     * (tb_qv_device, addType 5) back among the known devices, as QvOpenSDK.addDevice put them there.
      */
     public static void initCache() {
         for (QvDeviceCache cache : QvCacheSpUtil.getInstance().getDeviceCacheList()) {
             deviceCacheMap.put(cache.getUid(), cache);
+        }
+        for (QvDeviceBean bean : QvDeviceBean_Table.query(5)) {
+            QvOpenSDK.putIpDevice(bean.toIpDevice());
         }
     }
 

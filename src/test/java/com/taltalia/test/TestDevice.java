@@ -68,6 +68,35 @@ public class TestDevice {
         standIn.stop();
     }
 
+    /**
+     * Keeps an IP device on the phone as an earlier run left it (the SDK's row and the app's), for
+     * an app that starts on that data: called in its onCreate before the app's own.
+     */
+    public static void keepOnPhone(android.content.Context context, String uid, String name, int httpPort) {
+        com.taltalia.eye.publico.database.AppDatabase.init(context);
+        com.taltalia.publico.db.entity.QvDeviceBean bean = new com.taltalia.publico.db.entity.QvDeviceBean();
+        bean.setUid(uid);
+        bean.setAddType(5);
+        bean.setName(name);
+        bean.setUserName("admin");
+        bean.setPassword("admin123");
+        bean.setChannelNum(1);
+        bean.setStreamPort(34567);
+        bean.setIntValue1(httpPort);
+        bean.setIntValue2(443);
+        bean.setDeviceModel(1);
+        bean.setCloudType(2);
+        bean.save();
+        com.taltalia.eye.publico.entity.Device device = new com.taltalia.eye.publico.entity.Device();
+        device.cid = uid;
+        device.setDeviceName(name);
+        device.deviceModel = 1;
+        device.cloudType = 2;
+        device.addType = com.taltalia.eye.publico.entity.Device.ADD_TYPE_IP;
+        device.setChannelNum(1);
+        device.save();
+    }
+
     /** The intent that opens a device screen for this device. */
     public static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_device_uid", UID);

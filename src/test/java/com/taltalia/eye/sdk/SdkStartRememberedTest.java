@@ -18,6 +18,7 @@ import com.taltalia.core.ui.MainActivity;
 import com.taltalia.eye.publico.common.AppVariate;
 import com.taltalia.eye.publico.entity.AppInfo;
 import com.taltalia.eye.publico.entity.Device;
+import com.taltalia.eye.publico.manager.DeviceManager;
 import com.taltalia.eye.sdk.core.helper.SdkDeviceCoreHelper;
 import com.taltalia.openapi.QvDeviceSDK;
 import com.taltalia.openapi.QvOpenSDK;
@@ -42,7 +43,7 @@ import java.util.stream.Collectors;
 /**
  * The start on a phone that remembers a registered account: while the start screen is up the SDK
  * logs in by itself, the main screen opens without the login screen, and the account's device is
- * the SDK's to work on.
+ * the SDK's to work on, beside the IP device that the phone keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SdkStartRememberedTest.StoredAccountApp.class)
@@ -56,6 +57,7 @@ public class SdkStartRememberedTest {
             getSharedPreferences(AppInfo.PREFS, MODE_PRIVATE).edit()
                     .putString(AppInfo.KEY_ACCOUNT, "kept@example.com")
                     .putString(AppInfo.KEY_PASSWORD, "secret9").commit();
+            TestDevice.keepOnPhone(this, "127.0.0.2", "Shed", 1);
             super.onCreate();
         }
     }
@@ -79,6 +81,10 @@ public class SdkStartRememberedTest {
 
         Robolectric.buildActivity(MainActivity.class, next).setup();
         assertNull("the login screen was opened", shadowOf(app).getNextStartedActivity());
+        // the IP device an earlier run kept on the phone is listed once beside it, in the SDK and the app
+        TestDevice.idleUntil(() -> DeviceManager.getDevice("cam-kept") != null);
+        assertEquals(1, QvOpenSDK.getInstance().getIpAddDeviceList().size());
+        assertEquals(Arrays.asList("Porch", "Shed"), sorted(DeviceManager.getDeviceList()));
 
         // the account's device reached the SDK: a device call finds it, it can be renamed
         TestDevice.idleUntil(() -> QvVariates.getDirectDevice("cam-kept") != null);
@@ -88,8 +94,12 @@ public class SdkStartRememberedTest {
         // an IP device added since is listed once beside it; once unbound, the IP device is left
         TestDevice ipDevice = TestDevice.create().start();
         try {
-            assertEquals(Arrays.asList("Hall", "Cam"), names());
+            assertEquals(Arrays.asList("Cam", "Hall", "Shed"), names());
             assertEquals(0, code(l -> QvOpenSDK.getInstance().unbindDevice("cam-kept", l)));
+            assertEquals(Arrays.asList("Cam", "Shed"), names());
+            // a deleted IP device is not put back by the next start
+            assertEquals(0, code(l -> QvOpenSDK.getInstance().deleteDevice("127.0.0.2", l)));
+            QvVariates.initCache();
             assertEquals(Arrays.asList("Cam"), names());
         } finally {
             ipDevice.stop();
@@ -106,9 +116,12 @@ public class SdkStartRememberedTest {
     /** The app's device list, read again from the cloud. */
     private static List<String> names() throws InterruptedException {
         AtomicReference<List<String>> names = new AtomicReference<>();
-        SdkDeviceCoreHelper.getInstance().queryDeviceList(true).subscribe(result -> names.set(
-                result.getRespData().stream().map(Device::getDeviceName).collect(Collectors.toList())));
+        SdkDeviceCoreHelper.getInstance().queryDeviceList(true).subscribe(result -> names.set(sorted(result.getRespData())));
         TestDevice.idleUntil(() -> names.get() != null);
         return names.get();
+    }
+
+    private static List<String> sorted(List<Device> devices) {
+        return devices.stream().map(Device::getDeviceName).sorted().collect(Collectors.toList());
     }
 }

@@ -1,13 +1,15 @@
 package com.taltalia.publico.db.entity;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.taltalia.publico.common.SDKConfig;
 import com.taltalia.publico.entity.QvDevice;
 
 /**
  * One row of the SDK's device table (QvDeviceBean_Table, tb_qv_device): a device kept on the
  * phone, by uid and how it was added (addType 1 an account device kept without login, 5 an
  * IP-added device). intValue1/2 hold the HTTP and HTTPS ports, stringValue1/2 whether the device
- * supports configuration and the uid found behind an IP device.
+ * supports configuration and the uid found behind an IP device; deviceModel and cloudType are the
+ * device's own.
  */
 public class QvDeviceBean extends BaseModel {
     private Long no;
@@ -26,6 +28,8 @@ public class QvDeviceBean extends BaseModel {
     private int intValue2;
     private String stringValue1;
     private String stringValue2;
+    private int deviceModel;
+    private int cloudType;
 
     public QvDeviceBean() {
     }
@@ -45,6 +49,36 @@ public class QvDeviceBean extends BaseModel {
         intValue2 = device.getHttpsPort();
         stringValue1 = device.getIsSupportConfig();
         stringValue2 = device.getIpAddUid();
+        deviceModel = device.getDeviceModel();
+        cloudType = device.getCloudType();
+    }
+
+    /**
+     * The IP-added device this row keeps, as QvOpenSDK.addDevice made it. Its address is the uid,
+     * without the "_" and the time of the add where one address may be added more than once. The
+     * CGI scheme and type are found again on the first call.
+     */
+    public QvDevice toIpDevice() {
+        QvDevice device = new QvDevice();
+        device.setUmid(uid);
+        device.setIp(SDKConfig.SUPPORT_IP_DEVICE_DUPLICATE_IP ? uid.substring(0, uid.lastIndexOf('_')) : uid);
+        device.setDevName(name);
+        device.setModel(model);
+        device.setTransparentBasedata(abilityInfo);
+        device.setUsername(userName);
+        device.setPassword(password);
+        device.setAuthCode(authCode);
+        device.setChannelNum(channelNum);
+        device.setPort(streamPort);
+        device.setCgiPort(cgiPort);
+        device.setHttpPort(intValue1);
+        device.setHttpsPort(intValue2);
+        device.setIsSupportConfig(stringValue1);
+        device.setIpAddUid(stringValue2);
+        device.setDeviceModel(deviceModel);
+        device.setCloudType(cloudType);
+        device.setLocalMode(true);
+        return device;
     }
 
     public Long getNo() { return no; }
@@ -79,4 +113,8 @@ public class QvDeviceBean extends BaseModel {
     public void setStringValue1(String stringValue1) { this.stringValue1 = stringValue1; }
     public String getStringValue2() { return stringValue2; }
     public void setStringValue2(String stringValue2) { this.stringValue2 = stringValue2; }
+    public int getDeviceModel() { return deviceModel; }
+    public void setDeviceModel(int deviceModel) { this.deviceModel = deviceModel; }
+    public int getCloudType() { return cloudType; }
+    public void setCloudType(int cloudType) { this.cloudType = cloudType; }
 }

@@ -16,6 +16,8 @@ import d1.b_2;
 import i1.i_2;
 import i1.j_2;
 
+import java.util.List;
+
 /**
  * DBFlow adapter that maps QvDeviceBean to table `tb_qv_device` (QvSdkDatabase), with the lookups
  * the SDK uses on it. The SQL strings, the bind index offsets and the column list below keep the
@@ -54,7 +56,11 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
 
   public static final b_2<String> stringValue2 = new b_2<>(QvDeviceBean.class, "stringValue2");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = {no,uid,addType,name,model,abilityInfo,userName,password,authCode,channelNum,streamPort,cgiPort,intValue1,intValue2,stringValue1,stringValue2};
+  public static final b_2<Integer> deviceModel = new b_2<>(QvDeviceBean.class, "deviceModel");
+
+  public static final b_2<Integer> cloudType = new b_2<>(QvDeviceBean.class, "cloudType");
+
+  public static final a_2[] ALL_COLUMN_PROPERTIES = {no,uid,addType,name,model,abilityInfo,userName,password,authCode,channelNum,streamPort,cgiPort,intValue1,intValue2,stringValue1,stringValue2,deviceModel,cloudType};
 
   /**
    * A change to a stored row, applied by updateDeviceBeanInfo.
@@ -72,6 +78,13 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
    */
   public static QvDeviceBean query(String uid, int addType) {
     return n_2.d().b(QvDeviceBean.class).u(l_2.p().n(QvDeviceBean_Table.uid.b(uid)).n(QvDeviceBean_Table.addType.b(addType))).querySingle();
+  }
+
+  /**
+   * The rows of the devices that were added this way (addType).
+   */
+  public static List<QvDeviceBean> query(int addType) {
+    return n_2.d().b(QvDeviceBean.class).u(l_2.p().n(QvDeviceBean_Table.addType.b(addType))).queryList();
   }
 
   /**
@@ -156,6 +169,8 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
     model.setIntValue2(cursor.l("intValue2"));
     model.setStringValue1(cursor.R("stringValue1"));
     model.setStringValue2(cursor.R("stringValue2"));
+    model.setDeviceModel(cursor.l("deviceModel"));
+    model.setCloudType(cursor.l("cloudType"));
   }
 
   @Override
@@ -199,6 +214,10 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
         return stringValue1;
       case "`stringValue2`":
         return stringValue2;
+      case "`deviceModel`":
+        return deviceModel;
+      case "`cloudType`":
+        return cloudType;
       default:
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
     }
@@ -221,6 +240,8 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
     statement.h(start + 13, model.getIntValue2());
     statement.i(start + 14, model.getStringValue1());
     statement.i(start + 15, model.getStringValue2());
+    statement.h(start + 16, model.getDeviceModel());
+    statement.h(start + 17, model.getCloudType());
   }
 
   @Override
@@ -247,7 +268,9 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
     statement.h(14, model.getIntValue2());
     statement.i(15, model.getStringValue1());
     statement.i(16, model.getStringValue2());
-    statement.d(17, model.getNo());
+    statement.h(17, model.getDeviceModel());
+    statement.h(18, model.getCloudType());
+    statement.d(19, model.getNo());
   }
 
   @Override
@@ -272,6 +295,8 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
     values.put("`intValue2`", model.getIntValue2());
     values.put("`stringValue1`", model.getStringValue1());
     values.put("`stringValue2`", model.getStringValue2());
+    values.put("`deviceModel`", model.getDeviceModel());
+    values.put("`cloudType`", model.getCloudType());
   }
 
   @Override
@@ -289,7 +314,7 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
 
   @Override
   public final String getInsertStatementQuery() {
-    return "INSERT INTO `tb_qv_device`(`uid`,`addType`,`name`,`model`,`abilityInfo`,`userName`,`password`,`authCode`,`channelNum`,`streamPort`,`cgiPort`,`intValue1`,`intValue2`,`stringValue1`,`stringValue2`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `tb_qv_device`(`uid`,`addType`,`name`,`model`,`abilityInfo`,`userName`,`password`,`authCode`,`channelNum`,`streamPort`,`cgiPort`,`intValue1`,`intValue2`,`stringValue1`,`stringValue2`,`deviceModel`,`cloudType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
@@ -299,12 +324,12 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `tb_qv_device`(`no`,`uid`,`addType`,`name`,`model`,`abilityInfo`,`userName`,`password`,`authCode`,`channelNum`,`streamPort`,`cgiPort`,`intValue1`,`intValue2`,`stringValue1`,`stringValue2`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `tb_qv_device`(`no`,`uid`,`addType`,`name`,`model`,`abilityInfo`,`userName`,`password`,`authCode`,`channelNum`,`streamPort`,`cgiPort`,`intValue1`,`intValue2`,`stringValue1`,`stringValue2`,`deviceModel`,`cloudType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
   public final String getCreationQuery() {
-    return "CREATE TABLE IF NOT EXISTS `tb_qv_device`(`no` INTEGER PRIMARY KEY AUTOINCREMENT, `uid` TEXT, `addType` INTEGER, `name` TEXT, `model` TEXT, `abilityInfo` TEXT, `userName` TEXT, `password` TEXT, `authCode` TEXT, `channelNum` INTEGER, `streamPort` INTEGER, `cgiPort` INTEGER, `intValue1` INTEGER, `intValue2` INTEGER, `stringValue1` TEXT, `stringValue2` TEXT);";
+    return "CREATE TABLE IF NOT EXISTS `tb_qv_device`(`no` INTEGER PRIMARY KEY AUTOINCREMENT, `uid` TEXT, `addType` INTEGER, `name` TEXT, `model` TEXT, `abilityInfo` TEXT, `userName` TEXT, `password` TEXT, `authCode` TEXT, `channelNum` INTEGER, `streamPort` INTEGER, `cgiPort` INTEGER, `intValue1` INTEGER, `intValue2` INTEGER, `stringValue1` TEXT, `stringValue2` TEXT, `deviceModel` INTEGER, `cloudType` INTEGER);";
   }
 
   @Override
@@ -319,6 +344,6 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
 
   @Override
   public final String getUpdateStatementQuery() {
-    return "UPDATE `tb_qv_device` SET `no`=?,`uid`=?,`addType`=?,`name`=?,`model`=?,`abilityInfo`=?,`userName`=?,`password`=?,`authCode`=?,`channelNum`=?,`streamPort`=?,`cgiPort`=?,`intValue1`=?,`intValue2`=?,`stringValue1`=?,`stringValue2`=? WHERE `no`=?";
+    return "UPDATE `tb_qv_device` SET `no`=?,`uid`=?,`addType`=?,`name`=?,`model`=?,`abilityInfo`=?,`userName`=?,`password`=?,`authCode`=?,`channelNum`=?,`streamPort`=?,`cgiPort`=?,`intValue1`=?,`intValue2`=?,`stringValue1`=?,`stringValue2`=?,`deviceModel`=?,`cloudType`=? WHERE `no`=?";
   }
 }

@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Arming and disarming against the device stand-in: the one-key disarm is kept by the device, the
  * mode screen starts a one-time disarming at the device's clock, the channel screen offers the
- * channels the device arms, the linkage actions the device has are offered and the chosen ones kept.
+ * channels the device arms, the linkage actions the device has are offered and the chosen ones kept,
+ * and a reopened screen shows the mode the device keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAlarmDisarmTest {
@@ -63,6 +64,7 @@ public class DeviceAlarmDisarmTest {
         DeviceAlarmDisarmingSettingActivity screen = openSetting();
         MyOptionView oneKey = screen.findViewById(R.id.ov_one_key_set);
         assertFalse(oneKey.getSwitchStatus());
+        assertEquals("Arm", modeShown(screen));
         oneKey.performClick();
         assertTrue(oneKey.getSwitchStatus());
         assertEquals("Disarm", modeShown(screen));
@@ -100,6 +102,7 @@ public class DeviceAlarmDisarmTest {
 
         screen.findViewById(com.taltalia.core.R.id.title_iv_right).performClick();
         TestDevice.idleUntil(() -> device.queryRaw("g.alm.disarm").get("handlermask").getAsInt() == 2);
+        assertEquals("Once", modeShown(openSetting()));
     }
 
     @Test

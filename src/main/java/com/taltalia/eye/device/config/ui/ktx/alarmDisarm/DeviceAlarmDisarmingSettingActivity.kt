@@ -354,8 +354,7 @@ class DeviceAlarmDisarmingSettingActivity : BaseDeviceVMActivity<DcActivityDevic
     var currentMode: Int = -1
 
     private fun refreshUI() {
-        // Unlike startObserve, mode 0 here calls showModeArming and mode 3 calls
-        // showModeDisArming.
+        // Unlike startObserve, only the new layout's mode row is filled here.
         when (request.mode) {
             0 -> {
                 showModeArming()
@@ -552,18 +551,21 @@ class DeviceAlarmDisarmingSettingActivity : BaseDeviceVMActivity<DcActivityDevic
             request = it
             currentMode = it.mode
             // Mode values: 0 off, 1 once, 2 schedule, 3 one-key disarm. Any other value changes no
-            // rows and leaves the switch as it is.
+            // rows and leaves the switch as it is. Both layouts' mode rows are filled.
             when (it.mode) {
                 0 -> {
                     showModeOff()
+                    showModeArming()
                     switchOneClickDisarmState( false)
                 }
                 1 -> {
                     showModeOnce()
+                    showModeCustomDisarmingOnce()
                     switchOneClickDisarmState( false)
                 }
                 2 -> {
                     showModeSchedule()
+                    showModeCustomDisarmingSchedule()
                     switchOneClickDisarmState( false)
                 }
                 3 -> {
