@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 
 import com.taltalia.common.base.TestApp;
 import com.taltalia.core.start.StartActivity;
@@ -15,6 +14,7 @@ import com.taltalia.eye.device.config.ui.ktx.control.DeviceAutoRebootConfigVActi
 import com.taltalia.eye.publico.manager.DeviceManager;
 import com.taltalia.eye.publico.widget.item.MyOptionView;
 import com.taltalia.stubs.device.DeviceStandIn;
+import com.taltalia.test.Screens;
 import com.taltalia.test.TestDevice;
 
 import org.junit.After;
@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The start with no account on a phone that keeps an IP device from an earlier run: the device is
@@ -61,8 +60,7 @@ public class SdkStartKeptIpDeviceTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Robolectric.buildActivity(StartActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        AtomicReference<Intent> next = new AtomicReference<>();
-        TestDevice.idleUntil(() -> next.updateAndGet(i -> i != null ? i : shadowOf(app).getNextStartedActivity()) != null);
+        Screens.nextStarted();
         assertNotNull(DeviceManager.getDevice(TestDevice.UID));
 
         DeviceAutoRebootConfigVActivity screen = Robolectric.buildActivity(DeviceAutoRebootConfigVActivity.class,
