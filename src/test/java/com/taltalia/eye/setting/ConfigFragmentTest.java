@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.taltalia.core.ktx.download.ui.list.FileDownloadListActivity;
 import com.taltalia.core.ui.MainActivity;
+import com.taltalia.eye.alarm.ui.view.fragment.AlarmMsgListFragment;
 import com.taltalia.eye.publico.util.SpUtil;
 import com.taltalia.eye.setting.ui.view.AboutActivity;
 import com.taltalia.eye.setting.ui.view.AlarmNotificationSettingActivity;
@@ -60,6 +62,11 @@ public class ConfigFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.get().getSupportFragmentManager().findFragmentById(com.taltalia.core.R.id.main_fl_content)
                 instanceof DeviceTransferManageFragment);
+        // an alarm push brings the main screen back with the alarm list in front
+        main.newIntent(new Intent(main.get(), MainActivity.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(com.taltalia.core.R.id.main_fl_content)
+                instanceof AlarmMsgListFragment);
 
         SpUtil.getInstance().setPasswordProtect(true);
         main.pause().resume();
