@@ -86,9 +86,12 @@ class LoginActivity : TitlebarBaseActivity<AccountActivityLoginBinding, LoginCon
     private fun correctIvLogoSize(imgRes: Int, ratio: Float = 1.5f) {
         val opt = BitmapFactory.Options()
         val tv = TypedValue()
-        resources.openRawResource(imgRes, tv)
-        opt.inTargetDensity = tv.density
-        opt.inScaled = false
+        resources.openRawResource(imgRes, tv).use {
+            opt.inJustDecodeBounds = true
+            opt.inTargetDensity = tv.density
+            opt.inScaled = false
+            BitmapFactory.decodeResourceStream(resources, tv, it, null, opt)
+        }
         val size = ratio
         val height = (opt.outHeight * size).toInt()
         val width = (opt.outWidth * size).toInt()
