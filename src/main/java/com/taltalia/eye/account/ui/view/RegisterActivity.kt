@@ -103,7 +103,7 @@ class RegisterActivity : TitlebarBaseActivity<AccountActivityRegisterBinding, Re
             cbUserAgreement.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     if (AppConfig.IS_NEED_SERVICE_AGREEMENT) {
-                        setRegisterBtnEnable(cbUserAgreement.isChecked)
+                        setRegisterBtnEnable(accountCbServiceAgreement.isChecked)
                     } else {
                         setRegisterBtnEnable(true)
                     }
@@ -266,19 +266,20 @@ class RegisterActivity : TitlebarBaseActivity<AccountActivityRegisterBinding, Re
         }
         val language = LanguageUtil.getAssetsProtocolSupportLanguage()
         try {
-            val buffer = activity.assets.open("text/$language${File.separator}$fileName.html")
-            val inputLength = buffer.available()
-            inputLength.let {
-                val data = ByteArray(inputLength)
-                buffer.read(data)
-                // Arabic files are decoded with the "unicode" charset and every other language
-                // with UTF-8.
-                val content =
-                    if (language != "ar") String(data, StandardCharsets.UTF_8) else String(
-                        data,
-                        Charset.forName("unicode")
-                    )
-                return content
+            activity.assets.open("text/$language${File.separator}$fileName.html").use { buffer ->
+                val inputLength = buffer.available()
+                inputLength.let {
+                    val data = ByteArray(inputLength)
+                    buffer.read(data)
+                    // Arabic files are decoded with the "unicode" charset and every other language
+                    // with UTF-8.
+                    val content =
+                        if (language != "ar") String(data, StandardCharsets.UTF_8) else String(
+                            data,
+                            Charset.forName("unicode")
+                        )
+                    return content
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
