@@ -520,7 +520,7 @@ class DeviceAlarmDisarmingSettingActivity : BaseDeviceVMActivity<DcActivityDevic
         if (isNew) {
             binding.ovOneKeySet.visibility = View.VISIBLE
             binding.ovSettingDisarmModeNew.visibility = View.VISIBLE
-            binding.cvDeviceState.visibility = View.GONE
+            binding.cvDeviceState.visibility = View.VISIBLE
 
             binding.ovSettingDisarmMode.visibility = View.GONE
             binding.ovSettingDisarmSettingTime.visibility = View.GONE
