@@ -50,12 +50,17 @@ class DeviceSoundMessageConfigActivity : BaseDeviceVMActivity<DcActivityDeviceSo
     }
 
     private fun stopAndSave() {
-        recorder?.apply {
-            stop()
-            release()
+        val stopped = try {
+            recorder?.stop()
+            true
+        } catch (e: RuntimeException) {
+            false
+        } finally {
+            recorder?.release()
         }
         recorder = null
         binding.btRecord.setText(R.string.key_record_start)
+        if (!stopped) return
         QvDeviceSDK.getInstance().addVoiceFile(viewModel.uid, binding.etName.text.toString(), file) { code ->
             if (code == 0) {
                 setResult(RESULT_OK)
