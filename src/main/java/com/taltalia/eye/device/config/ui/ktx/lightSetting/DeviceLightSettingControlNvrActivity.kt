@@ -40,16 +40,16 @@ class DeviceLightSettingControlNvrActivity : BaseDeviceVMActivity<ActivityDevice
         uId = intent.getStringExtra("intent_device_uid").toString()
         if (TextUtils.isEmpty(uId)) return
 
+        // The overlay consumes every touch so the list beneath can't be used while it shows.
+        binding.clNetworkUnavailable.root.setOnTouchListener { _, _ -> //点击了无网页面
+            true
+        }
+
         if (!QvNetUtil.isNetworkConnected(mContext)) {
             showMessage(R.string.key_network_unavailable)
             //无网页面显示完全屏蔽
             binding.clNetworkUnavailable.root.visibility = View.VISIBLE
             return
-        }
-
-        // The overlay consumes every touch so the list beneath can't be used while it shows.
-        binding.clNetworkUnavailable.root.setOnTouchListener { _, _ -> //点击了无网页面
-            true
         }
 
         device = DeviceManager.getDevice(uId)
@@ -83,8 +83,11 @@ class DeviceLightSettingControlNvrActivity : BaseDeviceVMActivity<ActivityDevice
         binding.clNetworkUnavailable.btRetry1.setOnClickListener {
             // The device is looked up here too, as a start without network did not look it up.
             (device ?: DeviceManager.getDevice(uId))?.let { device ->
+                this@DeviceLightSettingControlNvrActivity.device = device
+                viewModel.deviceFillLightChannel.value = device.channelNum
                 deviceName = device.deviceName
                 // 开启网络异常的重试
+                showOrHideLoading(true)
                 runBlocking {
                     queryDeviceLightingSupport(device)
                 }
@@ -127,11 +130,14 @@ class DeviceLightSettingControlNvrActivity : BaseDeviceVMActivity<ActivityDevice
 
     // Queries each channel in turn, waiting for one request before starting the next
     private suspend fun queryDeviceLightingSupport(device: Device) {
-        // With an empty channel list no request is sent, so nothing hides the loading view.
+        // With an empty channel list no request is sent, so the loading view is hidden here.
         for (channel in device.channelList) {
             GlobalScope.async {
                 viewModel.queryDeviceLightingSupport(channel.channelNo, device.channelList.size)
             }.await()
+        }
+        if (device.channelList.isEmpty()) {
+            showOrHideLoading(false)
         }
     }
 }
