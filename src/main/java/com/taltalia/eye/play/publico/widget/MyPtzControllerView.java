@@ -27,7 +27,6 @@ import com.taltalia.eye.publico.adapter.MyLinearLayoutManager;
 import com.taltalia.eye.publico.common.InputCheckHelper;
 import com.taltalia.eye.publico.entity.Mode;
 import com.taltalia.eye.publico.entity.PTZPresetBean;
-import com.taltalia.eye.publico.util.ConvertUtils;
 import com.taltalia.eye.publico.widget.dialog.MyDialog2;
 import com.taltalia.qvlib.util.LogUtil;
 import com.taltalia.qvlib.util.QvClickFilter;
@@ -356,6 +355,11 @@ public class MyPtzControllerView extends ConstraintLayout implements View.OnClic
         // Outside taps cannot dismiss the dialog, so a stray touch does not skip the cancel path
         // that deletes the file.
         ptzPresetAddDialog.setCanceledOnTouchOutside(false);
+        ptzPresetAddDialog.setOnCancelListener(d -> {
+            if (file.exists()) {
+                file.delete();
+            }
+        });
         ptzPresetAddDialog.show();
     }
 
@@ -416,8 +420,8 @@ public class MyPtzControllerView extends ConstraintLayout implements View.OnClic
                     onItemClickListener.onShowDialog();
 
                     MyDialog2 dialog = new MyDialog2(context);
-                    int normalPadding = ConvertUtils.dp2px(context, context.getResources().getDimension(R.dimen.padding_normal));
-                    int smallPadding = ConvertUtils.dp2px(context, context.getResources().getDimension(R.dimen.padding_small));
+                    int normalPadding = context.getResources().getDimensionPixelSize(R.dimen.padding_normal);
+                    int smallPadding = context.getResources().getDimensionPixelSize(R.dimen.padding_small);
 
                     dialog.setMessageClickListener(R.string.key_update_thumbnail, () -> {
                         dialog.dismiss();
