@@ -253,9 +253,8 @@ public class PlaybackVerticalMenuLayout extends LinearLayout implements View.OnC
 
             @Override
             public void enableStream(boolean enable) {
-                // Sets the cache to 2, so a following operateStreamType(2) returns early and
-                // leaves the icon unchanged.
-                currentShowStreamType = 2;
+                // Resets the cache to -1, so a following operateStreamType always sets the icon.
+                currentShowStreamType = -1;
                 menuStream.setClickable(enable);
                 menuStream.setEnabled(enable);
             }
