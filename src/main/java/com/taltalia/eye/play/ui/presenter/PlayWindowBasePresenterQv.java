@@ -202,7 +202,11 @@ public abstract class PlayWindowBasePresenterQv<M extends PlayWindowBaseContract
                         }else{
                             message = getString(com.taltalia.core.R.string.operation_fail) + " (" + code + ")";
                         }
-                        ((PlayWindowBaseContractQv.View) getV()).showMessage(message);
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                            if (isViewAttached()) {
+                                ((PlayWindowBaseContractQv.View) getV()).showMessage(message);
+                            }
+                        });
                         emitter.onNext(entry.getKey());
                     }
                 }
@@ -697,7 +701,7 @@ public abstract class PlayWindowBasePresenterQv<M extends PlayWindowBaseContract
 
     /**
      * Playback only. A window is waiting while its record search runs, or when the search
-     * succeeded but its player is still on another channel (both cid and channel number differ).
+     * succeeded but its player is still on another channel (cid or channel number differs).
      * Preview never waits.
      */
     private boolean isWaitToPlay(int globalPos) {
@@ -708,7 +712,7 @@ public abstract class PlayWindowBasePresenterQv<M extends PlayWindowBaseContract
             boolean isSearchSuccess = getVideoPlayer().getSearchResultFlagArray().get(globalPos);
             if (isSearching ||
                     (isSearchSuccess && pc != null && channel != null
-                            && !channel.getCid().equals(pc.getCid()) && channel.getId() != pc.getChannelNo())) {
+                            && (!channel.getCid().equals(pc.getCid()) || channel.getId() != pc.getChannelNo()))) {
                 return true;
             }
         }
