@@ -499,6 +499,7 @@ public class InputCheckHelper {
             // This is the byte count of the whole current text, including any range about to be
             // replaced.
             int destLengthBytes = dest.toString().getBytes().length;
+            int replacedBytes = dest.subSequence(dstart, dend).toString().getBytes().length;
             int sourceLengthBytes = 0;
 
             if (!TextUtils.isEmpty(source)) {
@@ -517,12 +518,12 @@ public class InputCheckHelper {
             // These are the bytes still free. For example, mMax 60 with 58 bytes already in dest
             // leaves 2.
             int insertDelta = mMax - destLengthBytes;
-            // The text is already at or over the limit. Only as many source chars as the replaced
-            // range are kept, so a same-size replacement still goes through but the text cannot
-            // grow, and a pure insertion is dropped.
+            // The text is already at or over the limit. Only as many source chars as fit in the
+            // bytes of the replaced range are kept, so a same-size replacement still goes through
+            // but the text cannot grow, and a pure insertion is dropped.
             if (insertDelta <= 0) {
                 if ((dend - dstart) > 0 && !TextUtils.isEmpty(source)) {
-                    return source.subSequence(0, Math.min((dend - dstart), source.length()));
+                    return source.subSequence(start, fitChars(source, start, end, insertDelta + replacedBytes));
                 }
                 return "";
             }
@@ -532,25 +533,39 @@ public class InputCheckHelper {
                 return null;
             }
 
-            // Walks source from index 0, adding each char's bytes, and stops before the first char
-            // that would overflow. With 4 bytes free and "中文" (3 bytes each), "中" fits at 3 bytes,
-            // but "文" would make 6, so only "中" is kept.
+            // Walks source from start, adding each char's bytes, and stops before the first char
+            // that would overflow the free bytes plus those of the replaced range. With 4 bytes
+            // free and "中文" (3 bytes each), "中" fits at 3 bytes, but "文" would make 6, so only
+            // "中" is kept.
             int totalLengthBytes = 0;
-            int indexInsert = 0;
-            while (indexInsert < source.length()) {
+            int indexInsert = start;
+            while (indexInsert < end) {
                 CharSequence item = source.subSequence(indexInsert, indexInsert + 1);
                 totalLengthBytes += item.toString().getBytes().length;
-                if (totalLengthBytes > insertDelta) {
+                if (totalLengthBytes > insertDelta + replacedBytes) {
                     break;
                 }
                 indexInsert++;
             }
 
             // Not even the first char fits, so the whole insertion is rejected.
-            if (indexInsert <= 0) {
+            if (indexInsert <= start) {
                 return "";
             }
             return source.subSequence(start, indexInsert);
+        }
+
+        private static int fitChars(CharSequence source, int start, int end, int maxBytes) {
+            int totalLengthBytes = 0;
+            int index = start;
+            while (index < end) {
+                totalLengthBytes += source.subSequence(index, index + 1).toString().getBytes().length;
+                if (totalLengthBytes > maxBytes) {
+                    break;
+                }
+                index++;
+            }
+            return index;
         }
     }
 
