@@ -97,7 +97,7 @@ object SharePermissionUtil {
     private fun checkChannelPeriods(device: Device): MutableList<Int> {
         /*  高权限通道时间段*/
         val channelPeriods: MutableList<Int> = ArrayList()
-        val sdf = SimpleDateFormat("HH:ss:mm")
+        val sdf = SimpleDateFormat("HH:mm:ss")
         val time = sdf.format(Date())
         // Device-level periods take precedence over per-channel periods, mirroring
         // checkChannelWeek.
@@ -331,7 +331,7 @@ object SharePermissionUtil {
         subChannel: SubChannel,
     ): MutableList<Int> {
         val channelPeriods: MutableList<Int> = ArrayList()
-        val sdf = SimpleDateFormat("HH:ss:mm")
+        val sdf = SimpleDateFormat("HH:mm:ss")
         val time = sdf.format(Date())
         if (device.periods.isNotEmpty()) {
             val periods = device.periods
