@@ -23,6 +23,7 @@ public class StickyListHeadersListView extends FrameLayout {
     private StickyListHeadersAdapter adapter;
     private AbsListView.OnScrollListener onScrollListener;
     private View pinnedHeader;
+    private SectionAdapter sectionAdapter;
 
     public StickyListHeadersListView(Context context) {
         this(context, null);
@@ -67,8 +68,12 @@ public class StickyListHeadersListView extends FrameLayout {
     }
 
     public void setAdapter(StickyListHeadersAdapter adapter) {
+        if (sectionAdapter != null) {
+            sectionAdapter.delegate.unregisterDataSetObserver(sectionAdapter.observer);
+        }
         this.adapter = adapter;
-        list.setAdapter(new SectionAdapter(adapter));
+        sectionAdapter = new SectionAdapter(adapter);
+        list.setAdapter(sectionAdapter);
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
@@ -94,10 +99,11 @@ public class StickyListHeadersListView extends FrameLayout {
     /** Each row of the adapter, with its section's header above it when it is the section's first. */
     private class SectionAdapter extends BaseAdapter {
         private final StickyListHeadersAdapter delegate;
+        private final DataSetObserver observer;
 
         SectionAdapter(StickyListHeadersAdapter delegate) {
             this.delegate = delegate;
-            delegate.registerDataSetObserver(new DataSetObserver() {
+            observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -108,7 +114,8 @@ public class StickyListHeadersListView extends FrameLayout {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+            delegate.registerDataSetObserver(observer);
         }
 
         @Override
