@@ -93,10 +93,10 @@ public class SdkManager {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             int type = msg.what;
-            // msg.obj must be "userName-pwd". Only the parts at index 0 and 1 are used.
-            String str = (String) msg.obj;
-            String userName = str.split("-")[0];
-            String pwd = str.split("-")[1];
+            // msg.obj must be a String[] of {userName, pwd}.
+            String[] str = (String[]) msg.obj;
+            String userName = str[0];
+            String pwd = str[1];
             if (type == RETRY_LOGIN) {
                 // Each RETRY_LOGIN message uses one attempt, up to RETRY_MAX (3). The message
                 // after that resets the counter instead of logging in, so a fresh failure chain
@@ -110,7 +110,7 @@ public class SdkManager {
                         if (ret == -10012) {
                             Message message = handler.obtainMessage();
                             message.what = RETRY_LOGIN;
-                            message.obj = userName + "-" + pwd;
+                            message.obj = new String[]{userName, pwd};
                             handler.sendMessage(message);
                         }
                     });
@@ -157,7 +157,7 @@ public class SdkManager {
                         if (ret == -10012) {
                             Message message = handler.obtainMessage();
                             message.what = RETRY_LOGIN;
-                            message.obj = userName + "-" + pwd;
+                            message.obj = new String[]{userName, pwd};
                             handler.sendMessage(message);
                         }
                     });
