@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Device transfer between two accounts on the cloud stand-in: the two-tab page (the fragment of
@@ -206,6 +207,16 @@ public class DeviceTransferTest {
 
         SelectUserToTransferActivity user = Robolectric.buildActivity(SelectUserToTransferActivity.class, userIntent).setup().get();
         EditText account = user.findViewById(R.id.et_account_search);
+        // the own account found, then the field edited without a new search: still refused
+        account.setText(sender);
+        user.findViewById(R.id.iv_search).performClick();
+        AppLogin.await("the own account found", () -> user.findViewById(R.id.ll_background).getVisibility() == View.VISIBLE);
+        account.setText(receiver);
+        user.findViewById(R.id.ll_background).performClick();
+        user.findViewById(R.id.bt_start_transfer).performClick();
+        assertEquals(user.getString(R.string.K8707_CannotTransferToYouself), ShadowToast.getTextOfLatestToast());
+        user.findViewById(R.id.ll_background).performClick();
+
         account.setText("nobody@example.com");
         user.findViewById(R.id.iv_search).performClick();
         TextView hint = user.findViewById(R.id.tv_not_find_hint);

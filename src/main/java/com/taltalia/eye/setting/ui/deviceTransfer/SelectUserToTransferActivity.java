@@ -76,8 +76,8 @@ public class SelectUserToTransferActivity extends TitlebarBaseActivity<SettingAc
             querySearch();
         });
         binding.btStartTransfer.setOnClickListener(v -> {
-            String account = binding.etAccountSearch.getText().toString().trim();
-            // This compares the current field text, not the found user, against the logged-in
+            String account = user.getAccount();
+            // This compares the found user, not the current field text, against the logged-in
             // account.
             if (account.equals(AppVariate.getUser().getAccount())){
                 showMessage(R.string.K8707_CannotTransferToYouself);
