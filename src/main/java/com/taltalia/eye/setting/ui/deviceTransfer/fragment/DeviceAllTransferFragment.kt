@@ -94,7 +94,9 @@ class DeviceAllTransferFragment :
                 override fun onLoadMore() {
                     if (!NetworkUtils.isNetworkAvailable(App.instances)) {
                         showMessage(R.string.key_general_network_unavailable)
+                        srlMain.stopLoadMore()
                         transferFormInfoList.clear()
+                        allTransferAdapter.notifyDataSetChanged()
                         return
                     }
                     // The presenter works out the next page position from the entries already
