@@ -187,7 +187,7 @@ class AboutActivity : TitlebarBaseActivity<SettingActivityAboutBinding, IPresent
         // Reads the density the resource was stored at. Using it as inTargetDensity, with inScaled
         // off, makes outWidth and outHeight the raw pixel size and not a size scaled to the
         // screen.
-        this.resources.openRawResource(resId, value)
+        this.resources.openRawResource(resId, value).close()
         opt.inTargetDensity = value.density
         opt.inScaled = false
         // If decoding fails, the view keeps its layout size.
