@@ -373,6 +373,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                                 }
                             } catch (Exception e) {
                                 LogUtil.e("checkCgiType fail");
+                                dealWithError(e, l);
                             }
                         }
 
@@ -2293,6 +2294,7 @@ public class QvDeviceSDK extends QvBaseSDK {
 
                         } catch (Exception e) {
                             LogUtil.e("checkCgiType fail");
+                            dealWithError(e, listener);
                         }
                     }
 
