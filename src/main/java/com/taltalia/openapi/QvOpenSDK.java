@@ -2285,8 +2285,8 @@ public class QvOpenSDK extends QvBaseSDK {
         if (SDKConfig.SUB_DEVICE_ALL) {
             QvDeviceAttachmentInfo attachmentInfo = QvDeviceHelper.getInstance().generateDeviceAttachmentInfo(localDevice);
             localDevice.setQvDeviceAttachmentInfo(attachmentInfo);
-            if (device.getQvDeviceAttachmentInfo() != null) {
-                device.setChannelList(null);
+            if (localDevice.getQvDeviceAttachmentInfo() != null) {
+                localDevice.setChannelList(null);
             }
         }
 
