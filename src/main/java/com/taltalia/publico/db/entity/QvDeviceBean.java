@@ -61,7 +61,7 @@ public class QvDeviceBean extends BaseModel {
     public QvDevice toIpDevice() {
         QvDevice device = new QvDevice();
         device.setUmid(uid);
-        device.setIp(SDKConfig.SUPPORT_IP_DEVICE_DUPLICATE_IP ? uid.substring(0, uid.lastIndexOf('_')) : uid);
+        device.setIp(SDKConfig.SUPPORT_IP_DEVICE_DUPLICATE_IP && uid.lastIndexOf('_') >= 0 ? uid.substring(0, uid.lastIndexOf('_')) : uid);
         device.setDevName(name);
         device.setModel(model);
         device.setTransparentBasedata(abilityInfo);
