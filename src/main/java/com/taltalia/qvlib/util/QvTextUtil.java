@@ -91,7 +91,9 @@ public class QvTextUtil {
     public static void setClickText2(TextView textView, String format, ClickBlock block) {
         String text = format.contains("%s") ? String.format(format, block.text) : format + block.text;
         SpannableString span = new SpannableString(text);
-        int start = text.indexOf(block.text);
+        int start = format.contains("%s")
+                ? String.format(format.substring(0, format.indexOf("%s")), block.text).length()
+                : format.length();
         int end = start + block.text.length();
         int color = ContextCompat.getColor(textView.getContext(), block.colorRes);
         span.setSpan(new ClickableSpan() {
