@@ -13,6 +13,10 @@ public class IsAcceptShareRepContent {
         this.items = items;
     }
 
+    public void setAccept(int accept) {
+        this.accept = accept;
+    }
+
     public static class ItemsBean {
         private String id;
 
