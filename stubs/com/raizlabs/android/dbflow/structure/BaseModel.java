@@ -10,7 +10,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 public class BaseModel {
 
     @SuppressWarnings("rawtypes")
-    private g_2 adapter() {
+    private ModelAdapter adapter() {
         return FlowManager.getModelAdapter(getClass());
     }
 

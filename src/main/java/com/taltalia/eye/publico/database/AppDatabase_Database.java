@@ -1,6 +1,6 @@
 package com.taltalia.eye.publico.database;
 
-import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.taltalia.eye.publico.entity.Device_Table;
 import com.taltalia.eye.publico.entity.FavoritesChannel_Table;
 import com.taltalia.eye.publico.entity.subDevices.SubDeviceBean_Table;
@@ -8,7 +8,7 @@ import com.taltalia.eye.publico.entity.subDevices.SubDeviceBean_Table;
 /**
  * The definition of AppDatabase and its tables, as DBFlow's annotation processor would generate it.
  */
-public final class AppDatabase_Database extends c_2 {
+public final class AppDatabase_Database extends DatabaseDefinition {
 
     public AppDatabase_Database() {
         addModelAdapter(new Device_Table(this));

@@ -2,75 +2,76 @@ package com.taltalia.eye.publico.entity;
 
 import android.content.ContentValues;
 
-import c1.l_2;
-import c1.n_2;
-
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.structure.g_2;
-
-import d1.a_2;
-import d1.b_2;
-
-import i1.i_2;
-import i1.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps Device to table tb_device_4. Rows are keyed by the auto-increment column no, and the table
  * holds at most one row for each cid and addType pair.
  */
-public final class Device_Table extends g_2<Device> {
-  public static final b_2<String> screenPlaybackInfo = new b_2<String>(Device.class, "screenPlaybackInfo");
+public final class Device_Table extends ModelAdapter<Device> {
+  public static final Property<String> screenPlaybackInfo = new Property<String>(Device.class, "screenPlaybackInfo");
 
-  public static final b_2<Long> no = new b_2<Long>(Device.class, "no");
+  public static final Property<Long> no = new Property<Long>(Device.class, "no");
 
-  public static final b_2<String> cid = new b_2<String>(Device.class, "cid");
+  public static final Property<String> cid = new Property<String>(Device.class, "cid");
 
-  public static final b_2<String> deviceName = new b_2<String>(Device.class, "deviceName");
+  public static final Property<String> deviceName = new Property<String>(Device.class, "deviceName");
 
-  public static final b_2<String> deviceType = new b_2<String>(Device.class, "deviceType");
+  public static final Property<String> deviceType = new Property<String>(Device.class, "deviceType");
 
-  public static final b_2<String> transparentBaseData = new b_2<String>(Device.class, "transparentBaseData");
+  public static final Property<String> transparentBaseData = new Property<String>(Device.class, "transparentBaseData");
 
-  public static final b_2<String> defaultOutAuthCode = new b_2<String>(Device.class, "defaultOutAuthCode");
+  public static final Property<String> defaultOutAuthCode = new Property<String>(Device.class, "defaultOutAuthCode");
 
-  public static final b_2<Integer> deviceModel = new b_2<Integer>(Device.class, "deviceModel");
+  public static final Property<Integer> deviceModel = new Property<Integer>(Device.class, "deviceModel");
 
-  public static final b_2<String> authCode = new b_2<String>(Device.class, "authCode");
+  public static final Property<String> authCode = new Property<String>(Device.class, "authCode");
 
-  public static final b_2<Integer> deviceCategory = new b_2<Integer>(Device.class, "deviceCategory");
+  public static final Property<Integer> deviceCategory = new Property<Integer>(Device.class, "deviceCategory");
 
-  public static final b_2<String> permission = new b_2<String>(Device.class, "permission");
+  public static final Property<String> permission = new Property<String>(Device.class, "permission");
 
-  public static final b_2<Integer> cloudType = new b_2<Integer>(Device.class, "cloudType");
+  public static final Property<Integer> cloudType = new Property<Integer>(Device.class, "cloudType");
 
-  public static final b_2<String> userId = new b_2<String>(Device.class, "userId");
+  public static final Property<String> userId = new Property<String>(Device.class, "userId");
 
-  public static final b_2<Long> devicePropertyStatus = new b_2<Long>(Device.class, "devicePropertyStatus");
+  public static final Property<Long> devicePropertyStatus = new Property<Long>(Device.class, "devicePropertyStatus");
 
-  public static final b_2<Long> deviceConfigState = new b_2<Long>(Device.class, "deviceConfigState");
+  public static final Property<Long> deviceConfigState = new Property<Long>(Device.class, "deviceConfigState");
 
-  public static final b_2<Long> deviceSwitchState = new b_2<Long>(Device.class, "deviceSwitchState");
+  public static final Property<Long> deviceSwitchState = new Property<Long>(Device.class, "deviceSwitchState");
 
-  public static final b_2<Integer> addType = new b_2<Integer>(Device.class, "addType");
+  public static final Property<Integer> addType = new Property<Integer>(Device.class, "addType");
 
-  public static final b_2<String> unlockPassword = new b_2<String>(Device.class, "unlockPassword");
+  public static final Property<String> unlockPassword = new Property<String>(Device.class, "unlockPassword");
 
-  public static final b_2<String> screenInfo = new b_2<String>(Device.class, "screenInfo");
+  public static final Property<String> screenInfo = new Property<String>(Device.class, "screenInfo");
 
-  public static final b_2<Long> alarmState = new b_2<Long>(Device.class, "alarmState");
+  public static final Property<Long> alarmState = new Property<Long>(Device.class, "alarmState");
 
-  public static final b_2<String> channelsInfo = new b_2<String>(Device.class, "channelsInfo");
+  public static final Property<String> channelsInfo = new Property<String>(Device.class, "channelsInfo");
 
-  public static final b_2<String> attachmentShowInfo = new b_2<String>(Device.class, "attachmentShowInfo");
+  public static final Property<String> attachmentShowInfo = new Property<String>(Device.class, "attachmentShowInfo");
 
   /**
    * Keep this in the same order as the column lists in getCompiledStatementQuery and
    * getCreationQuery. The bind methods hard-code their slot numbers in that order, so moving a
    * column here means renumbering every bind method and editing every query string.
    */
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{screenPlaybackInfo, no, cid, deviceName, deviceType, transparentBaseData, defaultOutAuthCode, deviceModel, authCode, deviceCategory, permission, cloudType, userId, devicePropertyStatus, deviceConfigState, deviceSwitchState, addType, unlockPassword, screenInfo, alarmState, channelsInfo, attachmentShowInfo};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{screenPlaybackInfo, no, cid, deviceName, deviceType, transparentBaseData, defaultOutAuthCode, deviceModel, authCode, deviceCategory, permission, cloudType, userId, devicePropertyStatus, deviceConfigState, deviceSwitchState, addType, unlockPassword, screenInfo, alarmState, channelsInfo, attachmentShowInfo};
 
-  public Device_Table(c_2 databaseDefinition) {
+  public Device_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -80,8 +81,8 @@ public final class Device_Table extends g_2<Device> {
    * of returning null.
    */
   @Override
-  public final b_2 getProperty(String columnName) {
-    String __columnName = com.raizlabs.android.dbflow.sql.c_2.o(columnName);
+  public final Property getProperty(String columnName) {
+    String __columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (__columnName) {
       case "`screenPlaybackInfo`": {
         return screenPlaybackInfo;
@@ -181,7 +182,7 @@ public final class Device_Table extends g_2<Device> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -191,28 +192,28 @@ public final class Device_Table extends g_2<Device> {
    * fills the insert query. With start 1 it fills slots 2 to 22 of the compiled query, after no.
    */
   @Override
-  public final void bindToInsertStatement(i1.g_2 statement, Device model, int start) {
-    statement.i(start + 1, model.getScreenPlaybackInfo());
-    statement.i(start + 2, model.cid);
-    statement.i(start + 3, model.getDeviceName());
-    statement.i(start + 4, model.getDeviceType());
-    statement.i(start + 5, model.getTransparentBaseData());
-    statement.i(start + 6, model.getDefaultOutAuthCode());
-    statement.h(start + 7, model.deviceModel);
-    statement.i(start + 8, model.getAuthCode());
-    statement.d(start + 9, model.getDeviceCategory());
-    statement.i(start + 10, model.getPermission());
-    statement.h(start + 11, model.cloudType);
-    statement.i(start + 12, model.getUserId());
-    statement.d(start + 13, model.getDevicePropertyStatus());
-    statement.h(start + 14, model.getDeviceConfigState());
-    statement.d(start + 15, model.getDeviceSwitchState());
-    statement.h(start + 16, model.addType);
-    statement.i(start + 17, model.getUnlockPassword());
-    statement.i(start + 18, model.getScreenInfo());
-    statement.h(start + 19, model.getAlarmState());
-    statement.i(start + 20, model.getChannelsInfo());
-    statement.i(start + 21, model.getAttachmentShowInfo());
+  public final void bindToInsertStatement(DatabaseStatement statement, Device model, int start) {
+    statement.bindStringOrNull(start + 1, model.getScreenPlaybackInfo());
+    statement.bindStringOrNull(start + 2, model.cid);
+    statement.bindStringOrNull(start + 3, model.getDeviceName());
+    statement.bindStringOrNull(start + 4, model.getDeviceType());
+    statement.bindStringOrNull(start + 5, model.getTransparentBaseData());
+    statement.bindStringOrNull(start + 6, model.getDefaultOutAuthCode());
+    statement.bindLong(start + 7, model.deviceModel);
+    statement.bindStringOrNull(start + 8, model.getAuthCode());
+    statement.bindNumberOrNull(start + 9, model.getDeviceCategory());
+    statement.bindStringOrNull(start + 10, model.getPermission());
+    statement.bindLong(start + 11, model.cloudType);
+    statement.bindStringOrNull(start + 12, model.getUserId());
+    statement.bindNumberOrNull(start + 13, model.getDevicePropertyStatus());
+    statement.bindLong(start + 14, model.getDeviceConfigState());
+    statement.bindNumberOrNull(start + 15, model.getDeviceSwitchState());
+    statement.bindLong(start + 16, model.addType);
+    statement.bindStringOrNull(start + 17, model.getUnlockPassword());
+    statement.bindStringOrNull(start + 18, model.getScreenInfo());
+    statement.bindLong(start + 19, model.getAlarmState());
+    statement.bindStringOrNull(start + 20, model.getChannelsInfo());
+    statement.bindStringOrNull(start + 21, model.getAttachmentShowInfo());
   }
 
   /**
@@ -277,8 +278,8 @@ public final class Device_Table extends g_2<Device> {
    * placeholders of getCompiledStatementQuery.
    */
   @Override
-  public final void bindToStatement(i1.g_2 statement, Device model) {
-    statement.d(1, model.getNo());
+  public final void bindToStatement(DatabaseStatement statement, Device model) {
+    statement.bindNumberOrNull(1, model.getNo());
     bindToInsertStatement(statement, model, 1);
   }
 
@@ -288,38 +289,38 @@ public final class Device_Table extends g_2<Device> {
    * it matches on.
    */
   @Override
-  public final void bindToUpdateStatement(i1.g_2 statement, Device model) {
-    statement.i(1, model.getScreenPlaybackInfo());
-    statement.d(2, model.getNo());
-    statement.i(3, model.cid);
-    statement.i(4, model.getDeviceName());
-    statement.i(5, model.getDeviceType());
-    statement.i(6, model.getTransparentBaseData());
-    statement.i(7, model.getDefaultOutAuthCode());
-    statement.h(8, model.deviceModel);
-    statement.i(9, model.getAuthCode());
-    statement.d(10, model.getDeviceCategory());
-    statement.i(11, model.getPermission());
-    statement.h(12, model.cloudType);
-    statement.i(13, model.getUserId());
-    statement.d(14, model.getDevicePropertyStatus());
-    statement.h(15, model.getDeviceConfigState());
-    statement.d(16, model.getDeviceSwitchState());
-    statement.h(17, model.addType);
-    statement.i(18, model.getUnlockPassword());
-    statement.i(19, model.getScreenInfo());
-    statement.h(20, model.getAlarmState());
-    statement.i(21, model.getChannelsInfo());
-    statement.i(22, model.getAttachmentShowInfo());
-    statement.d(23, model.getNo());
+  public final void bindToUpdateStatement(DatabaseStatement statement, Device model) {
+    statement.bindStringOrNull(1, model.getScreenPlaybackInfo());
+    statement.bindNumberOrNull(2, model.getNo());
+    statement.bindStringOrNull(3, model.cid);
+    statement.bindStringOrNull(4, model.getDeviceName());
+    statement.bindStringOrNull(5, model.getDeviceType());
+    statement.bindStringOrNull(6, model.getTransparentBaseData());
+    statement.bindStringOrNull(7, model.getDefaultOutAuthCode());
+    statement.bindLong(8, model.deviceModel);
+    statement.bindStringOrNull(9, model.getAuthCode());
+    statement.bindNumberOrNull(10, model.getDeviceCategory());
+    statement.bindStringOrNull(11, model.getPermission());
+    statement.bindLong(12, model.cloudType);
+    statement.bindStringOrNull(13, model.getUserId());
+    statement.bindNumberOrNull(14, model.getDevicePropertyStatus());
+    statement.bindLong(15, model.getDeviceConfigState());
+    statement.bindNumberOrNull(16, model.getDeviceSwitchState());
+    statement.bindLong(17, model.addType);
+    statement.bindStringOrNull(18, model.getUnlockPassword());
+    statement.bindStringOrNull(19, model.getScreenInfo());
+    statement.bindLong(20, model.getAlarmState());
+    statement.bindStringOrNull(21, model.getChannelsInfo());
+    statement.bindStringOrNull(22, model.getAttachmentShowInfo());
+    statement.bindNumberOrNull(23, model.getNo());
   }
 
   /**
    * Deletes by no alone, matching the single placeholder of getDeleteStatementQuery.
    */
   @Override
-  public final void bindToDeleteStatement(i1.g_2 statement, Device model) {
-    statement.d(1, model.getNo());
+  public final void bindToDeleteStatement(DatabaseStatement statement, Device model) {
+    statement.bindNumberOrNull(1, model.getNo());
   }
 
   @Override
@@ -354,8 +355,8 @@ public final class Device_Table extends g_2<Device> {
   }
 
   @Override
-  public final g1.c_2<Device> createSingleModelSaver() {
-    return new g1.a_2<Device>();
+  public final ModelSaver<Device> createSingleModelSaver() {
+    return new AutoIncrementModelSaver<Device>();
   }
 
   @Override
@@ -368,9 +369,9 @@ public final class Device_Table extends g_2<Device> {
    * no goes on to a lookup by getPrimaryConditionClause.
    */
   @Override
-  public final boolean exists(Device model, i_2 wrapper) {
+  public final boolean exists(Device model, DatabaseWrapper wrapper) {
     return (model.getNo() != null && model.getNo() > 0L || model.getNo() == null)
-        && n_2.d().b(Device.class).u(getPrimaryConditionClause(model)).i(wrapper);
+        && SQLite.select().from(Device.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   /**
@@ -378,9 +379,9 @@ public final class Device_Table extends g_2<Device> {
    * different no is therefore not found through this clause.
    */
   @Override
-  public final l_2 getPrimaryConditionClause(Device model) {
-    l_2 clause = l_2.p();
-    clause.n(no.b(model.getNo()));
+  public final OperatorGroup getPrimaryConditionClause(Device model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(no.eq(model.getNo()));
     return clause;
   }
 
@@ -389,29 +390,29 @@ public final class Device_Table extends g_2<Device> {
    * cloudType and addType are written straight to fields instead of through setters.
    */
   @Override
-  public final void loadFromCursor(j_2 cursor, Device model) {
-    model.setScreenPlaybackInfo(cursor.R("screenPlaybackInfo"));
-    model.setNo(cursor.N("no", null));
-    model.cid = cursor.R("cid");
-    model.setDeviceName(cursor.R("deviceName"));
-    model.setDeviceType(cursor.R("deviceType"));
-    model.setTransparentBaseData(cursor.R("transparentBaseData"));
-    model.setDefaultOutAuthCode(cursor.R("defaultOutAuthCode"));
-    model.deviceModel = cursor.l("deviceModel");
-    model.setAuthCode(cursor.R("authCode"));
-    model.setDeviceCategory(cursor.v("deviceCategory", null));
-    model.setPermission(cursor.R("permission"));
-    model.cloudType = cursor.l("cloudType");
-    model.setUserId(cursor.R("userId"));
-    model.setDevicePropertyStatus(cursor.N("devicePropertyStatus", null));
-    model.setDeviceConfigState(cursor.E("deviceConfigState"));
-    model.setDeviceSwitchState(cursor.N("deviceSwitchState", null));
-    model.addType = cursor.l("addType");
-    model.setUnlockPassword(cursor.R("unlockPassword"));
-    model.setScreenInfo(cursor.R("screenInfo"));
-    model.setAlarmState(cursor.E("alarmState"));
-    model.setChannelsInfo(cursor.R("channelsInfo"));
-    model.setAttachmentShowInfo(cursor.R("attachmentShowInfo"));
+  public final void loadFromCursor(FlowCursor cursor, Device model) {
+    model.setScreenPlaybackInfo(cursor.getStringOrDefault("screenPlaybackInfo"));
+    model.setNo(cursor.getLongOrDefault("no", null));
+    model.cid = cursor.getStringOrDefault("cid");
+    model.setDeviceName(cursor.getStringOrDefault("deviceName"));
+    model.setDeviceType(cursor.getStringOrDefault("deviceType"));
+    model.setTransparentBaseData(cursor.getStringOrDefault("transparentBaseData"));
+    model.setDefaultOutAuthCode(cursor.getStringOrDefault("defaultOutAuthCode"));
+    model.deviceModel = cursor.getIntOrDefault("deviceModel");
+    model.setAuthCode(cursor.getStringOrDefault("authCode"));
+    model.setDeviceCategory(cursor.getIntOrDefault("deviceCategory", null));
+    model.setPermission(cursor.getStringOrDefault("permission"));
+    model.cloudType = cursor.getIntOrDefault("cloudType");
+    model.setUserId(cursor.getStringOrDefault("userId"));
+    model.setDevicePropertyStatus(cursor.getLongOrDefault("devicePropertyStatus", null));
+    model.setDeviceConfigState(cursor.getLongOrDefault("deviceConfigState"));
+    model.setDeviceSwitchState(cursor.getLongOrDefault("deviceSwitchState", null));
+    model.addType = cursor.getIntOrDefault("addType");
+    model.setUnlockPassword(cursor.getStringOrDefault("unlockPassword"));
+    model.setScreenInfo(cursor.getStringOrDefault("screenInfo"));
+    model.setAlarmState(cursor.getLongOrDefault("alarmState"));
+    model.setChannelsInfo(cursor.getStringOrDefault("channelsInfo"));
+    model.setAttachmentShowInfo(cursor.getStringOrDefault("attachmentShowInfo"));
   }
 
   @Override

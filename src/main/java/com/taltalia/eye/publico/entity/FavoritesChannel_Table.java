@@ -2,43 +2,44 @@ package com.taltalia.eye.publico.entity;
 
 import android.content.ContentValues;
 
-import c1.l_2;
-import c1.n_2;
-
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.structure.g_2;
-
-import d1.a_2;
-import d1.b_2;
-
-import i1.i_2;
-import i1.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps FavoritesChannel to tb_favorites_channel, keyed by the auto-increment column id. Unlike the
  * device table there is no UNIQUE constraint, so the same favoritesId, uid and channelNo can be
  * stored more than once.
  */
-public final class FavoritesChannel_Table extends g_2<FavoritesChannel> {
-  public static final b_2<Long> id = new b_2<Long>(FavoritesChannel.class, "id");
+public final class FavoritesChannel_Table extends ModelAdapter<FavoritesChannel> {
+  public static final Property<Long> id = new Property<Long>(FavoritesChannel.class, "id");
 
-  public static final b_2<Long> favoritesId = new b_2<Long>(FavoritesChannel.class, "favoritesId");
+  public static final Property<Long> favoritesId = new Property<Long>(FavoritesChannel.class, "favoritesId");
 
-  public static final b_2<String> userId = new b_2<String>(FavoritesChannel.class, "userId");
+  public static final Property<String> userId = new Property<String>(FavoritesChannel.class, "userId");
 
-  public static final b_2<String> uid = new b_2<String>(FavoritesChannel.class, "uid");
+  public static final Property<String> uid = new Property<String>(FavoritesChannel.class, "uid");
 
-  public static final b_2<Integer> channelNo = new b_2<Integer>(FavoritesChannel.class, "channelNo");
+  public static final Property<Integer> channelNo = new Property<Integer>(FavoritesChannel.class, "channelNo");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id, favoritesId, userId, uid, channelNo};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, favoritesId, userId, uid, channelNo};
 
-  public FavoritesChannel_Table(c_2 databaseDefinition) {
+  public FavoritesChannel_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
-    String __columnName = com.raizlabs.android.dbflow.sql.c_2.o(columnName);
+  public final Property getProperty(String columnName) {
+    String __columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (__columnName) {
       case "`id`": {
         return id;
@@ -83,7 +84,7 @@ public final class FavoritesChannel_Table extends g_2<FavoritesChannel> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -94,11 +95,11 @@ public final class FavoritesChannel_Table extends g_2<FavoritesChannel> {
    * getCompiledStatementQuery.
    */
   @Override
-  public final void bindToInsertStatement(i1.g_2 statement, FavoritesChannel model, int start) {
-    statement.d(start + 1, model.getFavoritesId());
-    statement.i(start + 2, model.getUserId());
-    statement.i(start + 3, model.getUid());
-    statement.h(start + 4, model.getChannelNo());
+  public final void bindToInsertStatement(DatabaseStatement statement, FavoritesChannel model, int start) {
+    statement.bindNumberOrNull(start + 1, model.getFavoritesId());
+    statement.bindStringOrNull(start + 2, model.getUserId());
+    statement.bindStringOrNull(start + 3, model.getUid());
+    statement.bindLong(start + 4, model.getChannelNo());
   }
 
   @Override
@@ -122,8 +123,8 @@ public final class FavoritesChannel_Table extends g_2<FavoritesChannel> {
   }
 
   @Override
-  public final void bindToStatement(i1.g_2 statement, FavoritesChannel model) {
-    statement.d(1, model.getId());
+  public final void bindToStatement(DatabaseStatement statement, FavoritesChannel model) {
+    statement.bindNumberOrNull(1, model.getId());
     bindToInsertStatement(statement, model, 1);
   }
 
@@ -131,18 +132,18 @@ public final class FavoritesChannel_Table extends g_2<FavoritesChannel> {
    * Uses six slots: the five SET columns with id first, then id again for the WHERE clause.
    */
   @Override
-  public final void bindToUpdateStatement(i1.g_2 statement, FavoritesChannel model) {
-    statement.d(1, model.getId());
-    statement.d(2, model.getFavoritesId());
-    statement.i(3, model.getUserId());
-    statement.i(4, model.getUid());
-    statement.h(5, model.getChannelNo());
-    statement.d(6, model.getId());
+  public final void bindToUpdateStatement(DatabaseStatement statement, FavoritesChannel model) {
+    statement.bindNumberOrNull(1, model.getId());
+    statement.bindNumberOrNull(2, model.getFavoritesId());
+    statement.bindStringOrNull(3, model.getUserId());
+    statement.bindStringOrNull(4, model.getUid());
+    statement.bindLong(5, model.getChannelNo());
+    statement.bindNumberOrNull(6, model.getId());
   }
 
   @Override
-  public final void bindToDeleteStatement(i1.g_2 statement, FavoritesChannel model) {
-    statement.d(1, model.getId());
+  public final void bindToDeleteStatement(DatabaseStatement statement, FavoritesChannel model) {
+    statement.bindNumberOrNull(1, model.getId());
   }
 
   @Override
@@ -171,8 +172,8 @@ public final class FavoritesChannel_Table extends g_2<FavoritesChannel> {
   }
 
   @Override
-  public final g1.c_2<FavoritesChannel> createSingleModelSaver() {
-    return new g1.a_2<FavoritesChannel>();
+  public final ModelSaver<FavoritesChannel> createSingleModelSaver() {
+    return new AutoIncrementModelSaver<FavoritesChannel>();
   }
 
   @Override
@@ -185,15 +186,15 @@ public final class FavoritesChannel_Table extends g_2<FavoritesChannel> {
    * through getPrimaryConditionClause, which matches on id alone.
    */
   @Override
-  public final boolean exists(FavoritesChannel model, i_2 wrapper) {
+  public final boolean exists(FavoritesChannel model, DatabaseWrapper wrapper) {
     return (model.getId() != null && model.getId() > 0L || model.getId() == null)
-        && n_2.d().b(FavoritesChannel.class).u(getPrimaryConditionClause(model)).i(wrapper);
+        && SQLite.select().from(FavoritesChannel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final l_2 getPrimaryConditionClause(FavoritesChannel model) {
-    l_2 clause = l_2.p();
-    clause.n(id.b(model.getId()));
+  public final OperatorGroup getPrimaryConditionClause(FavoritesChannel model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
@@ -201,12 +202,12 @@ public final class FavoritesChannel_Table extends g_2<FavoritesChannel> {
    * Columns are read by name, so the cursor's column order does not matter.
    */
   @Override
-  public final void loadFromCursor(j_2 cursor, FavoritesChannel model) {
-    model.setId(cursor.N("id", null));
-    model.setFavoritesId(cursor.N("favoritesId", null));
-    model.setUserId(cursor.R("userId"));
-    model.setUid(cursor.R("uid"));
-    model.setChannelNo(cursor.l("channelNo"));
+  public final void loadFromCursor(FlowCursor cursor, FavoritesChannel model) {
+    model.setId(cursor.getLongOrDefault("id", null));
+    model.setFavoritesId(cursor.getLongOrDefault("favoritesId", null));
+    model.setUserId(cursor.getStringOrDefault("userId"));
+    model.setUid(cursor.getStringOrDefault("uid"));
+    model.setChannelNo(cursor.getIntOrDefault("channelNo"));
   }
 
   @Override

@@ -2,19 +2,19 @@ package com.taltalia.publico.db.entity;
 
 import android.content.ContentValues;
 
-import c1.l_2;
-import c1.n_2;
-
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.structure.g_2;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 import com.taltalia.publico.entity.QvDevice;
-
-import d1.a_2;
-import d1.b_2;
-
-import i1.i_2;
-import i1.j_2;
 
 import java.util.List;
 
@@ -23,44 +23,44 @@ import java.util.List;
  * the SDK uses on it. The SQL strings, the bind index offsets and the column list below keep the
  * same column order; every value goes in as a bound parameter.
  */
-public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
-  public static final b_2<Long> no = new b_2<>(QvDeviceBean.class, "no");
+public final class QvDeviceBean_Table extends ModelAdapter<QvDeviceBean> {
+  public static final Property<Long> no = new Property<>(QvDeviceBean.class, "no");
 
-  public static final b_2<String> uid = new b_2<>(QvDeviceBean.class, "uid");
+  public static final Property<String> uid = new Property<>(QvDeviceBean.class, "uid");
 
-  public static final b_2<Integer> addType = new b_2<>(QvDeviceBean.class, "addType");
+  public static final Property<Integer> addType = new Property<>(QvDeviceBean.class, "addType");
 
-  public static final b_2<String> name = new b_2<>(QvDeviceBean.class, "name");
+  public static final Property<String> name = new Property<>(QvDeviceBean.class, "name");
 
-  public static final b_2<String> model = new b_2<>(QvDeviceBean.class, "model");
+  public static final Property<String> model = new Property<>(QvDeviceBean.class, "model");
 
-  public static final b_2<String> abilityInfo = new b_2<>(QvDeviceBean.class, "abilityInfo");
+  public static final Property<String> abilityInfo = new Property<>(QvDeviceBean.class, "abilityInfo");
 
-  public static final b_2<String> userName = new b_2<>(QvDeviceBean.class, "userName");
+  public static final Property<String> userName = new Property<>(QvDeviceBean.class, "userName");
 
-  public static final b_2<String> password = new b_2<>(QvDeviceBean.class, "password");
+  public static final Property<String> password = new Property<>(QvDeviceBean.class, "password");
 
-  public static final b_2<String> authCode = new b_2<>(QvDeviceBean.class, "authCode");
+  public static final Property<String> authCode = new Property<>(QvDeviceBean.class, "authCode");
 
-  public static final b_2<Integer> channelNum = new b_2<>(QvDeviceBean.class, "channelNum");
+  public static final Property<Integer> channelNum = new Property<>(QvDeviceBean.class, "channelNum");
 
-  public static final b_2<Integer> streamPort = new b_2<>(QvDeviceBean.class, "streamPort");
+  public static final Property<Integer> streamPort = new Property<>(QvDeviceBean.class, "streamPort");
 
-  public static final b_2<Integer> cgiPort = new b_2<>(QvDeviceBean.class, "cgiPort");
+  public static final Property<Integer> cgiPort = new Property<>(QvDeviceBean.class, "cgiPort");
 
-  public static final b_2<Integer> intValue1 = new b_2<>(QvDeviceBean.class, "intValue1");
+  public static final Property<Integer> intValue1 = new Property<>(QvDeviceBean.class, "intValue1");
 
-  public static final b_2<Integer> intValue2 = new b_2<>(QvDeviceBean.class, "intValue2");
+  public static final Property<Integer> intValue2 = new Property<>(QvDeviceBean.class, "intValue2");
 
-  public static final b_2<String> stringValue1 = new b_2<>(QvDeviceBean.class, "stringValue1");
+  public static final Property<String> stringValue1 = new Property<>(QvDeviceBean.class, "stringValue1");
 
-  public static final b_2<String> stringValue2 = new b_2<>(QvDeviceBean.class, "stringValue2");
+  public static final Property<String> stringValue2 = new Property<>(QvDeviceBean.class, "stringValue2");
 
-  public static final b_2<Integer> deviceModel = new b_2<>(QvDeviceBean.class, "deviceModel");
+  public static final Property<Integer> deviceModel = new Property<>(QvDeviceBean.class, "deviceModel");
 
-  public static final b_2<Integer> cloudType = new b_2<>(QvDeviceBean.class, "cloudType");
+  public static final Property<Integer> cloudType = new Property<>(QvDeviceBean.class, "cloudType");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = {no,uid,addType,name,model,abilityInfo,userName,password,authCode,channelNum,streamPort,cgiPort,intValue1,intValue2,stringValue1,stringValue2,deviceModel,cloudType};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = {no,uid,addType,name,model,abilityInfo,userName,password,authCode,channelNum,streamPort,cgiPort,intValue1,intValue2,stringValue1,stringValue2,deviceModel,cloudType};
 
   /**
    * A change to a stored row, applied by updateDeviceBeanInfo.
@@ -69,7 +69,7 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
     void update(QvDeviceBean bean);
   }
 
-  public QvDeviceBean_Table(c_2 databaseDefinition) {
+  public QvDeviceBean_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -77,21 +77,21 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
    * The row of the device with this uid that was added this way (addType), or null.
    */
   public static QvDeviceBean query(String uid, int addType) {
-    return n_2.d().b(QvDeviceBean.class).u(l_2.p().n(QvDeviceBean_Table.uid.b(uid)).n(QvDeviceBean_Table.addType.b(addType))).querySingle();
+    return SQLite.select().from(QvDeviceBean.class).where(OperatorGroup.clause().and(QvDeviceBean_Table.uid.eq(uid)).and(QvDeviceBean_Table.addType.eq(addType))).querySingle();
   }
 
   /**
    * The rows of the devices that were added this way (addType).
    */
   public static List<QvDeviceBean> query(int addType) {
-    return n_2.d().b(QvDeviceBean.class).u(l_2.p().n(QvDeviceBean_Table.addType.b(addType))).queryList();
+    return SQLite.select().from(QvDeviceBean.class).where(OperatorGroup.clause().and(QvDeviceBean_Table.addType.eq(addType))).queryList();
   }
 
   /**
    * The row of the device, however it was added, or null.
    */
   public static QvDeviceBean query(QvDevice device) {
-    return n_2.d().b(QvDeviceBean.class).u(l_2.p().n(uid.b(device.getUmid()))).querySingle();
+    return SQLite.select().from(QvDeviceBean.class).where(OperatorGroup.clause().and(uid.eq(device.getUmid()))).querySingle();
   }
 
   /**
@@ -99,7 +99,7 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
    * this uid; null when there is no row.
    */
   public static String getUid(String deviceUid) {
-    QvDeviceBean bean = n_2.d().b(QvDeviceBean.class).u(l_2.p().n(uid.b(deviceUid))).querySingle();
+    QvDeviceBean bean = SQLite.select().from(QvDeviceBean.class).where(OperatorGroup.clause().and(uid.eq(deviceUid))).querySingle();
     return bean == null ? null : bean.getStringValue1();
   }
 
@@ -107,7 +107,7 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
    * Removes the device's rows.
    */
   public static void delete(QvDevice device) {
-    n_2.delete(QvDeviceBean.class).u(l_2.p().n(uid.b(device.getUmid()))).execute();
+    SQLite.delete(QvDeviceBean.class).where(OperatorGroup.clause().and(uid.eq(device.getUmid()))).execute();
   }
 
   /**
@@ -147,40 +147,40 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor, QvDeviceBean model) {
-    model.setNo(cursor.N("no", null));
-    model.setUid(cursor.R("uid"));
-    model.setAddType(cursor.l("addType"));
-    model.setName(cursor.R("name"));
-    model.setModel(cursor.R("model"));
-    model.setAbilityInfo(cursor.R("abilityInfo"));
-    model.setUserName(cursor.R("userName"));
-    model.setPassword(cursor.R("password"));
-    model.setAuthCode(cursor.R("authCode"));
-    model.setChannelNum(cursor.l("channelNum"));
-    model.setStreamPort(cursor.l("streamPort"));
-    model.setCgiPort(cursor.l("cgiPort"));
-    model.setIntValue1(cursor.l("intValue1"));
-    model.setIntValue2(cursor.l("intValue2"));
-    model.setStringValue1(cursor.R("stringValue1"));
-    model.setStringValue2(cursor.R("stringValue2"));
-    model.setDeviceModel(cursor.l("deviceModel"));
-    model.setCloudType(cursor.l("cloudType"));
+  public final void loadFromCursor(FlowCursor cursor, QvDeviceBean model) {
+    model.setNo(cursor.getLongOrDefault("no", null));
+    model.setUid(cursor.getStringOrDefault("uid"));
+    model.setAddType(cursor.getIntOrDefault("addType"));
+    model.setName(cursor.getStringOrDefault("name"));
+    model.setModel(cursor.getStringOrDefault("model"));
+    model.setAbilityInfo(cursor.getStringOrDefault("abilityInfo"));
+    model.setUserName(cursor.getStringOrDefault("userName"));
+    model.setPassword(cursor.getStringOrDefault("password"));
+    model.setAuthCode(cursor.getStringOrDefault("authCode"));
+    model.setChannelNum(cursor.getIntOrDefault("channelNum"));
+    model.setStreamPort(cursor.getIntOrDefault("streamPort"));
+    model.setCgiPort(cursor.getIntOrDefault("cgiPort"));
+    model.setIntValue1(cursor.getIntOrDefault("intValue1"));
+    model.setIntValue2(cursor.getIntOrDefault("intValue2"));
+    model.setStringValue1(cursor.getStringOrDefault("stringValue1"));
+    model.setStringValue2(cursor.getStringOrDefault("stringValue2"));
+    model.setDeviceModel(cursor.getIntOrDefault("deviceModel"));
+    model.setCloudType(cursor.getIntOrDefault("cloudType"));
   }
 
   @Override
-  public final boolean exists(QvDeviceBean model, i_2 wrapper) {
-    return model.getNo() != null && model.getNo() > 0 && n_2.d().b(QvDeviceBean.class).u(getPrimaryConditionClause(model)).i(wrapper);
+  public final boolean exists(QvDeviceBean model, DatabaseWrapper wrapper) {
+    return model.getNo() != null && model.getNo() > 0 && SQLite.select().from(QvDeviceBean.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
-    String quotedName = com.raizlabs.android.dbflow.sql.c_2.o(columnName);
+  public final Property getProperty(String columnName) {
+    String quotedName = QueryBuilder.quoteIfNeeded(columnName);
     switch (quotedName) {
       case "`no`":
         return no;
@@ -224,58 +224,58 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
   }
 
   @Override
-  public final void bindToInsertStatement(i1.g_2 statement, QvDeviceBean model, int start) {
-    statement.i(start + 1, model.getUid());
-    statement.h(start + 2, model.getAddType());
-    statement.i(start + 3, model.getName());
-    statement.i(start + 4, model.getModel());
-    statement.i(start + 5, model.getAbilityInfo());
-    statement.i(start + 6, model.getUserName());
-    statement.i(start + 7, model.getPassword());
-    statement.i(start + 8, model.getAuthCode());
-    statement.h(start + 9, model.getChannelNum());
-    statement.h(start + 10, model.getStreamPort());
-    statement.h(start + 11, model.getCgiPort());
-    statement.h(start + 12, model.getIntValue1());
-    statement.h(start + 13, model.getIntValue2());
-    statement.i(start + 14, model.getStringValue1());
-    statement.i(start + 15, model.getStringValue2());
-    statement.h(start + 16, model.getDeviceModel());
-    statement.h(start + 17, model.getCloudType());
+  public final void bindToInsertStatement(DatabaseStatement statement, QvDeviceBean model, int start) {
+    statement.bindStringOrNull(start + 1, model.getUid());
+    statement.bindLong(start + 2, model.getAddType());
+    statement.bindStringOrNull(start + 3, model.getName());
+    statement.bindStringOrNull(start + 4, model.getModel());
+    statement.bindStringOrNull(start + 5, model.getAbilityInfo());
+    statement.bindStringOrNull(start + 6, model.getUserName());
+    statement.bindStringOrNull(start + 7, model.getPassword());
+    statement.bindStringOrNull(start + 8, model.getAuthCode());
+    statement.bindLong(start + 9, model.getChannelNum());
+    statement.bindLong(start + 10, model.getStreamPort());
+    statement.bindLong(start + 11, model.getCgiPort());
+    statement.bindLong(start + 12, model.getIntValue1());
+    statement.bindLong(start + 13, model.getIntValue2());
+    statement.bindStringOrNull(start + 14, model.getStringValue1());
+    statement.bindStringOrNull(start + 15, model.getStringValue2());
+    statement.bindLong(start + 16, model.getDeviceModel());
+    statement.bindLong(start + 17, model.getCloudType());
   }
 
   @Override
-  public final void bindToStatement(i1.g_2 statement, QvDeviceBean model) {
-    statement.d(1, model.getNo());
+  public final void bindToStatement(DatabaseStatement statement, QvDeviceBean model) {
+    statement.bindNumberOrNull(1, model.getNo());
     bindToInsertStatement(statement, model, 1);
   }
 
   @Override
-  public final void bindToUpdateStatement(i1.g_2 statement, QvDeviceBean model) {
-    statement.d(1, model.getNo());
-    statement.i(2, model.getUid());
-    statement.h(3, model.getAddType());
-    statement.i(4, model.getName());
-    statement.i(5, model.getModel());
-    statement.i(6, model.getAbilityInfo());
-    statement.i(7, model.getUserName());
-    statement.i(8, model.getPassword());
-    statement.i(9, model.getAuthCode());
-    statement.h(10, model.getChannelNum());
-    statement.h(11, model.getStreamPort());
-    statement.h(12, model.getCgiPort());
-    statement.h(13, model.getIntValue1());
-    statement.h(14, model.getIntValue2());
-    statement.i(15, model.getStringValue1());
-    statement.i(16, model.getStringValue2());
-    statement.h(17, model.getDeviceModel());
-    statement.h(18, model.getCloudType());
-    statement.d(19, model.getNo());
+  public final void bindToUpdateStatement(DatabaseStatement statement, QvDeviceBean model) {
+    statement.bindNumberOrNull(1, model.getNo());
+    statement.bindStringOrNull(2, model.getUid());
+    statement.bindLong(3, model.getAddType());
+    statement.bindStringOrNull(4, model.getName());
+    statement.bindStringOrNull(5, model.getModel());
+    statement.bindStringOrNull(6, model.getAbilityInfo());
+    statement.bindStringOrNull(7, model.getUserName());
+    statement.bindStringOrNull(8, model.getPassword());
+    statement.bindStringOrNull(9, model.getAuthCode());
+    statement.bindLong(10, model.getChannelNum());
+    statement.bindLong(11, model.getStreamPort());
+    statement.bindLong(12, model.getCgiPort());
+    statement.bindLong(13, model.getIntValue1());
+    statement.bindLong(14, model.getIntValue2());
+    statement.bindStringOrNull(15, model.getStringValue1());
+    statement.bindStringOrNull(16, model.getStringValue2());
+    statement.bindLong(17, model.getDeviceModel());
+    statement.bindLong(18, model.getCloudType());
+    statement.bindNumberOrNull(19, model.getNo());
   }
 
   @Override
-  public final void bindToDeleteStatement(i1.g_2 statement, QvDeviceBean model) {
-    statement.d(1, model.getNo());
+  public final void bindToDeleteStatement(DatabaseStatement statement, QvDeviceBean model) {
+    statement.bindNumberOrNull(1, model.getNo());
   }
 
   @Override
@@ -306,9 +306,9 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
   }
 
   @Override
-  public final l_2 getPrimaryConditionClause(QvDeviceBean model) {
-    l_2 clause = l_2.p();
-    clause.n(no.b(model.getNo()));
+  public final OperatorGroup getPrimaryConditionClause(QvDeviceBean model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(no.eq(model.getNo()));
     return clause;
   }
 
@@ -333,8 +333,8 @@ public final class QvDeviceBean_Table extends g_2<QvDeviceBean> {
   }
 
   @Override
-  public final g1.c_2<QvDeviceBean> createSingleModelSaver() {
-    return new g1.a_2<>();
+  public final ModelSaver<QvDeviceBean> createSingleModelSaver() {
+    return new AutoIncrementModelSaver<>();
   }
 
   @Override

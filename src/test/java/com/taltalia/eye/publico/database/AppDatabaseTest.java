@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.taltalia.eye.publico.entity.Device;
 import com.taltalia.eye.publico.entity.subDevices.SubDeviceBean;
 
@@ -14,8 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-
-import c1.n_2;
 
 /** The local device tables: devices and their sub-devices are stored and read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +80,7 @@ public class AppDatabaseTest {
         channel.setDoubleArg1(1.5);
         assertTrue(channel.save());
 
-        SubDeviceBean back = n_2.d().b(SubDeviceBean.class).queryList().get(0);
+        SubDeviceBean back = SQLite.select().from(SubDeviceBean.class).queryList().get(0);
         assertEquals("Channel 2", back.getName());
         assertEquals(nvr.getNo(), back.getDeviceNo());
         assertFalse(back.isVisibility());

@@ -2,91 +2,92 @@ package com.taltalia.eye.publico.entity.subDevices;
 
 import android.content.ContentValues;
 
-import c1.l_2;
-import c1.n_2;
-
-import com.taltalia.eye.publico.entity.Device;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.structure.g_2;
-
-import d1.a_2;
-import d1.b_2;
-
-import i1.i_2;
-import i1.j_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.taltalia.eye.publico.entity.Device;
 
 /**
  * DBFlow adapter that maps SubDeviceBean to table `tb_sub_device_2`. The hand-written SQL strings,
  * the bind index offsets and the column list below must all stay in the same column order.
  */
-public final class SubDeviceBean_Table extends g_2<SubDeviceBean> {
+public final class SubDeviceBean_Table extends ModelAdapter<SubDeviceBean> {
   /** Primary Key */
-  public static final b_2<Long> no = new b_2<>(SubDeviceBean.class, "no");
+  public static final Property<Long> no = new Property<>(SubDeviceBean.class, "no");
 
-  public static final b_2<Long> deviceNo = new b_2<>(SubDeviceBean.class, "deviceNo");
+  public static final Property<Long> deviceNo = new Property<>(SubDeviceBean.class, "deviceNo");
 
-  public static final b_2<String> uid = new b_2<>(SubDeviceBean.class, "uid");
+  public static final Property<String> uid = new Property<>(SubDeviceBean.class, "uid");
 
-  public static final b_2<String> code = new b_2<>(SubDeviceBean.class, "code");
+  public static final Property<String> code = new Property<>(SubDeviceBean.class, "code");
 
-  public static final b_2<String> parentCode = new b_2<>(SubDeviceBean.class, "parentCode");
+  public static final Property<String> parentCode = new Property<>(SubDeviceBean.class, "parentCode");
 
-  public static final b_2<String> name = new b_2<>(SubDeviceBean.class, "name");
+  public static final Property<String> name = new Property<>(SubDeviceBean.class, "name");
 
-  public static final b_2<Integer> authMode = new b_2<>(SubDeviceBean.class, "authMode");
+  public static final Property<Integer> authMode = new Property<>(SubDeviceBean.class, "authMode");
 
-  public static final b_2<Boolean> visibility = new b_2<>(SubDeviceBean.class, "visibility");
+  public static final Property<Boolean> visibility = new Property<>(SubDeviceBean.class, "visibility");
 
-  public static final b_2<Integer> id = new b_2<>(SubDeviceBean.class, "id");
+  public static final Property<Integer> id = new Property<>(SubDeviceBean.class, "id");
 
-  public static final b_2<Integer> type = new b_2<>(SubDeviceBean.class, "type");
+  public static final Property<Integer> type = new Property<>(SubDeviceBean.class, "type");
 
-  public static final b_2<Integer> subType = new b_2<>(SubDeviceBean.class, "subType");
+  public static final Property<Integer> subType = new Property<>(SubDeviceBean.class, "subType");
 
-  public static final b_2<Boolean> enable = new b_2<>(SubDeviceBean.class, "enable");
+  public static final Property<Boolean> enable = new Property<>(SubDeviceBean.class, "enable");
 
-  public static final b_2<Integer> source = new b_2<>(SubDeviceBean.class, "source");
+  public static final Property<Integer> source = new Property<>(SubDeviceBean.class, "source");
 
-  public static final b_2<String> powers = new b_2<>(SubDeviceBean.class, "powers");
+  public static final Property<String> powers = new Property<>(SubDeviceBean.class, "powers");
 
-  public static final b_2<String> weekdays = new b_2<>(SubDeviceBean.class, "weekdays");
+  public static final Property<String> weekdays = new Property<>(SubDeviceBean.class, "weekdays");
 
-  public static final b_2<String> periods = new b_2<>(SubDeviceBean.class, "periods");
+  public static final Property<String> periods = new Property<>(SubDeviceBean.class, "periods");
 
-  public static final b_2<Long> deviceSwitchState = new b_2<>(SubDeviceBean.class, "deviceSwitchState");
+  public static final Property<Long> deviceSwitchState = new Property<>(SubDeviceBean.class, "deviceSwitchState");
 
-  public static final b_2<String> ability = new b_2<>(SubDeviceBean.class, "ability");
+  public static final Property<String> ability = new Property<>(SubDeviceBean.class, "ability");
 
-  public static final b_2<Integer> intArg1 = new b_2<>(SubDeviceBean.class, "intArg1");
+  public static final Property<Integer> intArg1 = new Property<>(SubDeviceBean.class, "intArg1");
 
-  public static final b_2<Integer> intArg2 = new b_2<>(SubDeviceBean.class, "intArg2");
+  public static final Property<Integer> intArg2 = new Property<>(SubDeviceBean.class, "intArg2");
 
-  public static final b_2<Integer> intArg3 = new b_2<>(SubDeviceBean.class, "intArg3");
+  public static final Property<Integer> intArg3 = new Property<>(SubDeviceBean.class, "intArg3");
 
-  public static final b_2<Integer> intArg4 = new b_2<>(SubDeviceBean.class, "intArg4");
+  public static final Property<Integer> intArg4 = new Property<>(SubDeviceBean.class, "intArg4");
 
-  public static final b_2<Integer> intArg5 = new b_2<>(SubDeviceBean.class, "intArg5");
+  public static final Property<Integer> intArg5 = new Property<>(SubDeviceBean.class, "intArg5");
 
-  public static final b_2<String> stringArg1 = new b_2<>(SubDeviceBean.class, "stringArg1");
+  public static final Property<String> stringArg1 = new Property<>(SubDeviceBean.class, "stringArg1");
 
-  public static final b_2<String> stringArg2 = new b_2<>(SubDeviceBean.class, "stringArg2");
+  public static final Property<String> stringArg2 = new Property<>(SubDeviceBean.class, "stringArg2");
 
-  public static final b_2<String> stringArg3 = new b_2<>(SubDeviceBean.class, "stringArg3");
+  public static final Property<String> stringArg3 = new Property<>(SubDeviceBean.class, "stringArg3");
 
-  public static final b_2<Double> doubleArg1 = new b_2<>(SubDeviceBean.class, "doubleArg1");
+  public static final Property<Double> doubleArg1 = new Property<>(SubDeviceBean.class, "doubleArg1");
 
-  public static final b_2<Double> doubleArg2 = new b_2<>(SubDeviceBean.class, "doubleArg2");
+  public static final Property<Double> doubleArg2 = new Property<>(SubDeviceBean.class, "doubleArg2");
 
-  public static final b_2<Double> doubleArg3 = new b_2<>(SubDeviceBean.class, "doubleArg3");
+  public static final Property<Double> doubleArg3 = new Property<>(SubDeviceBean.class, "doubleArg3");
 
   /**
    * Keep this in the same order as the columns in the creation and compiled queries; `no` comes
    * first.
    */
-  public static final a_2[] ALL_COLUMN_PROPERTIES = {no,deviceNo,uid,code,parentCode,name,authMode,visibility,id,type,subType,enable,source,powers,weekdays,periods,deviceSwitchState,ability,intArg1,intArg2,intArg3,intArg4,intArg5,stringArg1,stringArg2,stringArg3,doubleArg1,doubleArg2,doubleArg3};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = {no,deviceNo,uid,code,parentCode,name,authMode,visibility,id,type,subType,enable,source,powers,weekdays,periods,deviceSwitchState,ability,intArg1,intArg2,intArg3,intArg4,intArg5,stringArg1,stringArg2,stringArg3,doubleArg1,doubleArg2,doubleArg3};
 
-  public SubDeviceBean_Table(c_2 databaseDefinition) {
+  public SubDeviceBean_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -120,68 +121,68 @@ public final class SubDeviceBean_Table extends g_2<SubDeviceBean> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor, SubDeviceBean model) {
+  public final void loadFromCursor(FlowCursor cursor, SubDeviceBean model) {
     int index;
-    model.setNo(cursor.N("no", null));
-    model.setDeviceNo(cursor.N("deviceNo", null));
-    model.setUid(cursor.R("uid"));
-    model.setCode(cursor.R("code"));
-    model.setParentCode(cursor.R("parentCode"));
-    model.setName(cursor.R("name"));
-    model.setAuthMode(cursor.l("authMode"));
+    model.setNo(cursor.getLongOrDefault("no", null));
+    model.setDeviceNo(cursor.getLongOrDefault("deviceNo", null));
+    model.setUid(cursor.getStringOrDefault("uid"));
+    model.setCode(cursor.getStringOrDefault("code"));
+    model.setParentCode(cursor.getStringOrDefault("parentCode"));
+    model.setName(cursor.getStringOrDefault("name"));
+    model.setAuthMode(cursor.getIntOrDefault("authMode"));
     // An index of -1 means the cursor has no such column, so it is checked before isNull to avoid
     // a bad index.
     index = cursor.getColumnIndex("visibility");
     if (index != -1 && !cursor.isNull(index)) {
-      model.setVisibility(cursor.f(index));
+      model.setVisibility(cursor.getBoolean(index));
     } else {
       model.setVisibility(false);
     }
-    model.setId(cursor.l("id"));
-    model.setType(cursor.l("type"));
-    model.setSubType(cursor.l("subType"));
+    model.setId(cursor.getIntOrDefault("id"));
+    model.setType(cursor.getIntOrDefault("type"));
+    model.setSubType(cursor.getIntOrDefault("subType"));
     index = cursor.getColumnIndex("enable");
     if (index != -1 && !cursor.isNull(index)) {
-      model.setEnable(cursor.f(index));
+      model.setEnable(cursor.getBoolean(index));
     } else {
       model.setEnable(false);
     }
-    model.setSource(cursor.l("source"));
-    model.setPowers(cursor.R("powers"));
-    model.setWeekdays(cursor.R("weekdays"));
-    model.setPeriods(cursor.R("periods"));
-    model.setDeviceSwitchState(cursor.E("deviceSwitchState"));
-    model.setAbility(cursor.R("ability"));
-    model.setIntArg1(cursor.l("intArg1"));
-    model.setIntArg2(cursor.l("intArg2"));
-    model.setIntArg3(cursor.l("intArg3"));
-    model.setIntArg4(cursor.l("intArg4"));
-    model.setIntArg5(cursor.l("intArg5"));
-    model.setStringArg1(cursor.R("stringArg1"));
-    model.setStringArg2(cursor.R("stringArg2"));
-    model.setStringArg3(cursor.R("stringArg3"));
-    model.setDoubleArg1(cursor.j("doubleArg1"));
-    model.setDoubleArg2(cursor.j("doubleArg2"));
-    model.setDoubleArg3(cursor.j("doubleArg3"));
+    model.setSource(cursor.getIntOrDefault("source"));
+    model.setPowers(cursor.getStringOrDefault("powers"));
+    model.setWeekdays(cursor.getStringOrDefault("weekdays"));
+    model.setPeriods(cursor.getStringOrDefault("periods"));
+    model.setDeviceSwitchState(cursor.getLongOrDefault("deviceSwitchState"));
+    model.setAbility(cursor.getStringOrDefault("ability"));
+    model.setIntArg1(cursor.getIntOrDefault("intArg1"));
+    model.setIntArg2(cursor.getIntOrDefault("intArg2"));
+    model.setIntArg3(cursor.getIntOrDefault("intArg3"));
+    model.setIntArg4(cursor.getIntOrDefault("intArg4"));
+    model.setIntArg5(cursor.getIntOrDefault("intArg5"));
+    model.setStringArg1(cursor.getStringOrDefault("stringArg1"));
+    model.setStringArg2(cursor.getStringOrDefault("stringArg2"));
+    model.setStringArg3(cursor.getStringOrDefault("stringArg3"));
+    model.setDoubleArg1(cursor.getDoubleOrDefault("doubleArg1"));
+    model.setDoubleArg2(cursor.getDoubleOrDefault("doubleArg2"));
+    model.setDoubleArg3(cursor.getDoubleOrDefault("doubleArg3"));
   }
 
   @Override
-  public final boolean exists(SubDeviceBean model, i_2 wrapper) {
+  public final boolean exists(SubDeviceBean model, DatabaseWrapper wrapper) {
     // A non-null `no` of zero or less counts as not existing and skips the query. A null `no`
     // still runs the query on the primary key.
-    return ((model.getNo() != null && model.getNo() > 0) || model.getNo() == null) && n_2.d().b(SubDeviceBean.class).u(getPrimaryConditionClause(model)).i(wrapper);
+    return ((model.getNo() != null && model.getNo() > 0) || model.getNo() == null) && SQLite.select().from(SubDeviceBean.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // The cases use backtick-quoted names. Any name that matches no case throws
     // IllegalArgumentException instead of returning null.
-    String quotedName = com.raizlabs.android.dbflow.sql.c_2.o(columnName);
+    String quotedName = QueryBuilder.quoteIfNeeded(columnName);
     switch (quotedName) {
       case "`no`":
         return no;
@@ -247,92 +248,92 @@ public final class SubDeviceBean_Table extends g_2<SubDeviceBean> {
   }
 
   @Override
-  public final void bindToInsertStatement(i1.g_2 statement, SubDeviceBean model,
+  public final void bindToInsertStatement(DatabaseStatement statement, SubDeviceBean model,
                                     int start) {
     // `no` is not bound here, so 28 values fill offsets start+1 to start+28. With start=0 this
     // matches the 28 placeholders of the insert query. With start=1 it fills 2 to 29 of the
     // compiled query.
-    statement.d(start + 1, model.getDeviceNo());
-    statement.i(start + 2, model.getUid());
-    statement.i(start + 3, model.getCode());
-    statement.i(start + 4, model.getParentCode());
-    statement.i(start + 5, model.getName());
-    statement.h(start + 6, model.getAuthMode());
+    statement.bindNumberOrNull(start + 1, model.getDeviceNo());
+    statement.bindStringOrNull(start + 2, model.getUid());
+    statement.bindStringOrNull(start + 3, model.getCode());
+    statement.bindStringOrNull(start + 4, model.getParentCode());
+    statement.bindStringOrNull(start + 5, model.getName());
+    statement.bindLong(start + 6, model.getAuthMode());
     // The boolean is written as 1L/0L to match the INTEGER column and the read-back in
     // loadFromCursor.
-    statement.h(start + 7, model.isVisibility()?1L:0L);
-    statement.h(start + 8, model.getId());
-    statement.h(start + 9, model.getType());
-    statement.h(start + 10, model.getSubType());
-    statement.h(start + 11, model.isEnable()?1L:0L);
-    statement.h(start + 12, model.getSource());
-    statement.i(start + 13, model.getPowers());
-    statement.i(start + 14, model.getWeekdays());
-    statement.i(start + 15, model.getPeriods());
-    statement.h(start + 16, model.getDeviceSwitchState());
-    statement.i(start + 17, model.getAbility());
-    statement.h(start + 18, model.getIntArg1());
-    statement.h(start + 19, model.getIntArg2());
-    statement.h(start + 20, model.getIntArg3());
-    statement.h(start + 21, model.getIntArg4());
-    statement.h(start + 22, model.getIntArg5());
-    statement.i(start + 23, model.getStringArg1());
-    statement.i(start + 24, model.getStringArg2());
-    statement.i(start + 25, model.getStringArg3());
-    statement.b(start + 26, model.getDoubleArg1());
-    statement.b(start + 27, model.getDoubleArg2());
-    statement.b(start + 28, model.getDoubleArg3());
+    statement.bindLong(start + 7, model.isVisibility()?1L:0L);
+    statement.bindLong(start + 8, model.getId());
+    statement.bindLong(start + 9, model.getType());
+    statement.bindLong(start + 10, model.getSubType());
+    statement.bindLong(start + 11, model.isEnable()?1L:0L);
+    statement.bindLong(start + 12, model.getSource());
+    statement.bindStringOrNull(start + 13, model.getPowers());
+    statement.bindStringOrNull(start + 14, model.getWeekdays());
+    statement.bindStringOrNull(start + 15, model.getPeriods());
+    statement.bindLong(start + 16, model.getDeviceSwitchState());
+    statement.bindStringOrNull(start + 17, model.getAbility());
+    statement.bindLong(start + 18, model.getIntArg1());
+    statement.bindLong(start + 19, model.getIntArg2());
+    statement.bindLong(start + 20, model.getIntArg3());
+    statement.bindLong(start + 21, model.getIntArg4());
+    statement.bindLong(start + 22, model.getIntArg5());
+    statement.bindStringOrNull(start + 23, model.getStringArg1());
+    statement.bindStringOrNull(start + 24, model.getStringArg2());
+    statement.bindStringOrNull(start + 25, model.getStringArg3());
+    statement.bindDouble(start + 26, model.getDoubleArg1());
+    statement.bindDouble(start + 27, model.getDoubleArg2());
+    statement.bindDouble(start + 28, model.getDoubleArg3());
   }
 
   @Override
-  public final void bindToStatement(i1.g_2 statement, SubDeviceBean model) {
+  public final void bindToStatement(DatabaseStatement statement, SubDeviceBean model) {
     // `no` takes index 1, then the other 28 columns are shifted by one (start=1), giving the 29
     // placeholders of the compiled query.
-    statement.d(1, model.getNo());
+    statement.bindNumberOrNull(1, model.getNo());
     bindToInsertStatement(statement, model, 1);
   }
 
   @Override
-  public final void bindToUpdateStatement(i1.g_2 statement, SubDeviceBean model) {
+  public final void bindToUpdateStatement(DatabaseStatement statement, SubDeviceBean model) {
     // Indices 1 to 29 fill the SET list in column order. Index 30 is the WHERE `no`=? placeholder.
-    statement.d(1, model.getNo());
-    statement.d(2, model.getDeviceNo());
-    statement.i(3, model.getUid());
-    statement.i(4, model.getCode());
-    statement.i(5, model.getParentCode());
-    statement.i(6, model.getName());
-    statement.h(7, model.getAuthMode());
-    statement.h(8, model.isVisibility()?1L:0L);
-    statement.h(9, model.getId());
-    statement.h(10, model.getType());
-    statement.h(11, model.getSubType());
-    statement.h(12, model.isEnable()?1L:0L);
-    statement.h(13, model.getSource());
-    statement.i(14, model.getPowers());
-    statement.i(15, model.getWeekdays());
-    statement.i(16, model.getPeriods());
-    statement.h(17, model.getDeviceSwitchState());
-    statement.i(18, model.getAbility());
-    statement.h(19, model.getIntArg1());
-    statement.h(20, model.getIntArg2());
-    statement.h(21, model.getIntArg3());
-    statement.h(22, model.getIntArg4());
-    statement.h(23, model.getIntArg5());
-    statement.i(24, model.getStringArg1());
-    statement.i(25, model.getStringArg2());
-    statement.i(26, model.getStringArg3());
-    statement.b(27, model.getDoubleArg1());
-    statement.b(28, model.getDoubleArg2());
-    statement.b(29, model.getDoubleArg3());
+    statement.bindNumberOrNull(1, model.getNo());
+    statement.bindNumberOrNull(2, model.getDeviceNo());
+    statement.bindStringOrNull(3, model.getUid());
+    statement.bindStringOrNull(4, model.getCode());
+    statement.bindStringOrNull(5, model.getParentCode());
+    statement.bindStringOrNull(6, model.getName());
+    statement.bindLong(7, model.getAuthMode());
+    statement.bindLong(8, model.isVisibility()?1L:0L);
+    statement.bindLong(9, model.getId());
+    statement.bindLong(10, model.getType());
+    statement.bindLong(11, model.getSubType());
+    statement.bindLong(12, model.isEnable()?1L:0L);
+    statement.bindLong(13, model.getSource());
+    statement.bindStringOrNull(14, model.getPowers());
+    statement.bindStringOrNull(15, model.getWeekdays());
+    statement.bindStringOrNull(16, model.getPeriods());
+    statement.bindLong(17, model.getDeviceSwitchState());
+    statement.bindStringOrNull(18, model.getAbility());
+    statement.bindLong(19, model.getIntArg1());
+    statement.bindLong(20, model.getIntArg2());
+    statement.bindLong(21, model.getIntArg3());
+    statement.bindLong(22, model.getIntArg4());
+    statement.bindLong(23, model.getIntArg5());
+    statement.bindStringOrNull(24, model.getStringArg1());
+    statement.bindStringOrNull(25, model.getStringArg2());
+    statement.bindStringOrNull(26, model.getStringArg3());
+    statement.bindDouble(27, model.getDoubleArg1());
+    statement.bindDouble(28, model.getDoubleArg2());
+    statement.bindDouble(29, model.getDoubleArg3());
     // The WHERE clause uses the same `no` that SET writes, so this update never moves a row to a
     // different key.
-    statement.d(30, model.getNo());
+    statement.bindNumberOrNull(30, model.getNo());
   }
 
   @Override
-  public final void bindToDeleteStatement(i1.g_2 statement, SubDeviceBean model) {
+  public final void bindToDeleteStatement(DatabaseStatement statement, SubDeviceBean model) {
     // Deletion matches on `no` alone; the other columns play no part.
-    statement.d(1, model.getNo());
+    statement.bindNumberOrNull(1, model.getNo());
   }
 
   @Override
@@ -377,10 +378,10 @@ public final class SubDeviceBean_Table extends g_2<SubDeviceBean> {
   }
 
   @Override
-  public final l_2 getPrimaryConditionClause(SubDeviceBean model) {
+  public final OperatorGroup getPrimaryConditionClause(SubDeviceBean model) {
     // The row identity is `no` alone, used by exists, update and delete.
-    l_2 clause = l_2.p();
-    clause.n(no.b(model.getNo()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(no.eq(model.getNo()));
     return clause;
   }
 
@@ -409,12 +410,12 @@ public final class SubDeviceBean_Table extends g_2<SubDeviceBean> {
     // UNIQUE(deviceNo,id,type,subType,source) ON CONFLICT REPLACE means a second row with the same
     // five values deletes the old row. The new row gets a new `no`. deviceNo references `no` of
     // Device's table, with no action on update or delete.
-    return "CREATE TABLE IF NOT EXISTS `tb_sub_device_2`(`no` INTEGER PRIMARY KEY AUTOINCREMENT, `deviceNo` INTEGER, `uid` TEXT, `code` TEXT, `parentCode` TEXT, `name` TEXT, `authMode` INTEGER, `visibility` INTEGER, `id` INTEGER, `type` INTEGER, `subType` INTEGER, `enable` INTEGER, `source` INTEGER, `powers` TEXT, `weekdays` TEXT, `periods` TEXT, `deviceSwitchState` INTEGER, `ability` TEXT, `intArg1` INTEGER, `intArg2` INTEGER, `intArg3` INTEGER, `intArg4` INTEGER, `intArg5` INTEGER, `stringArg1` TEXT, `stringArg2` TEXT, `stringArg3` TEXT, `doubleArg1` REAL, `doubleArg2` REAL, `doubleArg3` REAL, UNIQUE(`deviceNo`,`id`,`type`,`subType`,`source`) ON CONFLICT REPLACE, FOREIGN KEY(`deviceNo`) REFERENCES " + FlowManager.l(Device.class) + "(`no`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    return "CREATE TABLE IF NOT EXISTS `tb_sub_device_2`(`no` INTEGER PRIMARY KEY AUTOINCREMENT, `deviceNo` INTEGER, `uid` TEXT, `code` TEXT, `parentCode` TEXT, `name` TEXT, `authMode` INTEGER, `visibility` INTEGER, `id` INTEGER, `type` INTEGER, `subType` INTEGER, `enable` INTEGER, `source` INTEGER, `powers` TEXT, `weekdays` TEXT, `periods` TEXT, `deviceSwitchState` INTEGER, `ability` TEXT, `intArg1` INTEGER, `intArg2` INTEGER, `intArg3` INTEGER, `intArg4` INTEGER, `intArg5` INTEGER, `stringArg1` TEXT, `stringArg2` TEXT, `stringArg3` TEXT, `doubleArg1` REAL, `doubleArg2` REAL, `doubleArg3` REAL, UNIQUE(`deviceNo`,`id`,`type`,`subType`,`source`) ON CONFLICT REPLACE, FOREIGN KEY(`deviceNo`) REFERENCES " + FlowManager.getTableName(Device.class) + "(`no`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   @Override
-  public final g1.c_2<SubDeviceBean> createSingleModelSaver() {
-    return new g1.a_2<>();
+  public final ModelSaver<SubDeviceBean> createSingleModelSaver() {
+    return new AutoIncrementModelSaver<>();
   }
 
   @Override

@@ -1,4 +1,4 @@
-package c1;
+package com.raizlabs.android.dbflow.sql.language;
 
 /**
  * Stand-in for DBFlow's Operator: one "column = ?" condition with its value.

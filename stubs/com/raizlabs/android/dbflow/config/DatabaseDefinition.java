@@ -4,9 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.raizlabs.android.dbflow.structure.g_2;
-
-import i1.i_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,29 +13,29 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for DBFlow's DatabaseDefinition (obfuscated as config.c_2 in the table classes): one
- * SQLite database and the model adapters of its tables, backed by Android's SQLiteOpenHelper.
- * A subclass names the database and registers its tables' adapters.
+ * Stand-in for DBFlow's DatabaseDefinition: one SQLite database and the model adapters of its
+ * tables, backed by Android's SQLiteOpenHelper. A subclass names the database and registers its
+ * tables' adapters.
  */
-public abstract class c_2 {
-    private final Map<Class<?>, g_2<?>> modelAdapters = new LinkedHashMap<>();
+public abstract class DatabaseDefinition {
+    private final Map<Class<?>, ModelAdapter<?>> modelAdapters = new LinkedHashMap<>();
     private SQLiteOpenHelper helper;
-    private i_2 wrapper;
+    private DatabaseWrapper wrapper;
 
     public abstract String getDatabaseName();
 
     public abstract int getDatabaseVersion();
 
-    protected <T> void addModelAdapter(g_2<T> adapter) {
+    protected <T> void addModelAdapter(ModelAdapter<T> adapter) {
         modelAdapters.put(adapter.getModelClass(), adapter);
     }
 
     @SuppressWarnings("unchecked")
-    public <T> g_2<T> getModelAdapterForTable(Class<T> table) {
-        return (g_2<T>) modelAdapters.get(table);
+    public <T> ModelAdapter<T> getModelAdapterForTable(Class<T> table) {
+        return (ModelAdapter<T>) modelAdapters.get(table);
     }
 
-    public List<g_2<?>> getModelAdapters() {
+    public List<ModelAdapter<?>> getModelAdapters() {
         return new ArrayList<>(modelAdapters.values());
     }
 
@@ -49,7 +48,7 @@ public abstract class c_2 {
 
             @Override
             public void onCreate(SQLiteDatabase db) {
-                for (g_2<?> adapter : modelAdapters.values()) {
+                for (ModelAdapter<?> adapter : modelAdapters.values()) {
                     db.execSQL(adapter.getCreationQuery());
                 }
             }
@@ -59,10 +58,10 @@ public abstract class c_2 {
                 onCreate(db);
             }
         };
-        wrapper = new i_2(helper.getWritableDatabase());
+        wrapper = new DatabaseWrapper(helper.getWritableDatabase());
     }
 
-    public i_2 getWritableDatabase() {
+    public DatabaseWrapper getWritableDatabase() {
         return wrapper;
     }
 

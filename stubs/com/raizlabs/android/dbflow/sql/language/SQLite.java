@@ -1,24 +1,23 @@
-package c1;
+package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.g_2;
-
-import i1.i_2;
-import i1.j_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for DBFlow's SQLite query builder (obfuscated as c1.n_2): d() starts a select,
- * b(Class) names the table, u(group) adds the WHERE conditions, i(wrapper) tells whether a row
- * matches. queryList/querySingle load the matching rows; delete removes them.
+ * Stand-in for DBFlow's SQLite query builder: select() starts a select, from(Class) names the
+ * table, where(group) adds the WHERE conditions, hasData(wrapper) tells whether a row matches.
+ * queryList/querySingle load the matching rows; delete removes them.
  */
-public final class n_2 {
-    private n_2() {
+public final class SQLite {
+    private SQLite() {
     }
 
-    public static Select d() {
+    public static Select select() {
         return new Select();
     }
 
@@ -27,7 +26,7 @@ public final class n_2 {
     }
 
     public static final class Select {
-        public <T> From<T> b(Class<T> table) {
+        public <T> From<T> from(Class<T> table) {
             return new From<>(table);
         }
     }
@@ -39,24 +38,24 @@ public final class n_2 {
             this.table = table;
         }
 
-        public Where<T> u(l_2 group) {
+        public Where<T> where(OperatorGroup group) {
             return new Where<>(table, group);
         }
 
         public List<T> queryList() {
-            return u(l_2.p()).queryList();
+            return where(OperatorGroup.clause()).queryList();
         }
 
         public int execute() {
-            return u(l_2.p()).execute();
+            return where(OperatorGroup.clause()).execute();
         }
     }
 
     public static final class Where<T> {
         private final Class<T> table;
-        private final l_2 group;
+        private final OperatorGroup group;
 
-        Where(Class<T> table, l_2 group) {
+        Where(Class<T> table, OperatorGroup group) {
             this.table = table;
             this.group = group;
         }
@@ -66,17 +65,17 @@ public final class n_2 {
             return query.isEmpty() ? "" : " WHERE " + query;
         }
 
-        public boolean i(i_2 wrapper) {
-            g_2<T> adapter = FlowManager.getModelAdapter(table);
-            try (j_2 cursor = wrapper.rawQuery("SELECT 1 FROM " + adapter.getTableName() + where(), group.getArgs())) {
+        public boolean hasData(DatabaseWrapper wrapper) {
+            ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
+            try (FlowCursor cursor = wrapper.rawQuery("SELECT 1 FROM " + adapter.getTableName() + where(), group.getArgs())) {
                 return cursor.moveToFirst();
             }
         }
 
         public List<T> queryList() {
-            g_2<T> adapter = FlowManager.getModelAdapter(table);
+            ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
             List<T> list = new ArrayList<>();
-            try (j_2 cursor = FlowManager.getDatabaseForTable(table).getWritableDatabase()
+            try (FlowCursor cursor = FlowManager.getDatabaseForTable(table).getWritableDatabase()
                     .rawQuery("SELECT * FROM " + adapter.getTableName() + where(), group.getArgs())) {
                 while (cursor.moveToNext()) {
                     T model = adapter.newInstance();
@@ -93,7 +92,7 @@ public final class n_2 {
         }
 
         public int execute() {
-            g_2<T> adapter = FlowManager.getModelAdapter(table);
+            ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
             String query = group.getQuery();
             return FlowManager.getDatabaseForTable(table).getWritableDatabase()
                     .delete(adapter.getTableName(), query.isEmpty() ? null : query, group.getArgs());

@@ -1,19 +1,18 @@
-package i1;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteStatement;
 
 /**
- * Stand-in for DBFlow's DatabaseStatement (obfuscated as i1.g_2), over a compiled SQLiteStatement.
- * i binds a string or null, h a long, d a number or null, b a double.
+ * Stand-in for DBFlow's DatabaseStatement, over a compiled SQLiteStatement.
  */
-public class g_2 {
+public class DatabaseStatement {
     private final SQLiteStatement statement;
 
-    public g_2(SQLiteStatement statement) {
+    public DatabaseStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 
-    public void i(int index, String value) {
+    public void bindStringOrNull(int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {
@@ -21,11 +20,11 @@ public class g_2 {
         }
     }
 
-    public void h(int index, long value) {
+    public void bindLong(int index, long value) {
         statement.bindLong(index, value);
     }
 
-    public void d(int index, Number value) {
+    public void bindNumberOrNull(int index, Number value) {
         if (value == null) {
             statement.bindNull(index);
         } else {
@@ -33,7 +32,7 @@ public class g_2 {
         }
     }
 
-    public void b(int index, double value) {
+    public void bindDouble(int index, double value) {
         statement.bindDouble(index, value);
     }
 

@@ -1,16 +1,15 @@
-package i1;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.Cursor;
 import android.database.CursorWrapper;
 
 /**
- * Stand-in for DBFlow's FlowCursor (obfuscated as i1.j_2): reads a column by name, with a default
- * when the column is missing or null. R string, N Long, l int, v Integer, E long, j double; f reads
- * a boolean by index.
+ * Stand-in for DBFlow's FlowCursor: reads a column by name, with a default when the column is
+ * missing or null; getBoolean reads a boolean by index.
  */
-public class j_2 extends CursorWrapper {
+public class FlowCursor extends CursorWrapper {
 
-    public j_2(Cursor cursor) {
+    public FlowCursor(Cursor cursor) {
         super(cursor);
     }
 
@@ -19,37 +18,37 @@ public class j_2 extends CursorWrapper {
         return index != -1 && !isNull(index) ? index : -1;
     }
 
-    public String R(String name) {
+    public String getStringOrDefault(String name) {
         int index = present(name);
         return index == -1 ? null : getString(index);
     }
 
-    public Long N(String name, Long defValue) {
+    public Long getLongOrDefault(String name, Long defValue) {
         int index = present(name);
         return index == -1 ? defValue : Long.valueOf(getLong(index));
     }
 
-    public int l(String name) {
+    public int getIntOrDefault(String name) {
         int index = present(name);
         return index == -1 ? 0 : getInt(index);
     }
 
-    public Integer v(String name, Integer defValue) {
+    public Integer getIntOrDefault(String name, Integer defValue) {
         int index = present(name);
         return index == -1 ? defValue : Integer.valueOf(getInt(index));
     }
 
-    public long E(String name) {
+    public long getLongOrDefault(String name) {
         int index = present(name);
         return index == -1 ? 0L : getLong(index);
     }
 
-    public double j(String name) {
+    public double getDoubleOrDefault(String name) {
         int index = present(name);
         return index == -1 ? 0d : getDouble(index);
     }
 
-    public boolean f(int index) {
+    public boolean getBoolean(int index) {
         return getInt(index) == 1;
     }
 }

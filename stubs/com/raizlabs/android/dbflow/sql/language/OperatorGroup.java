@@ -1,20 +1,22 @@
-package c1;
+package com.raizlabs.android.dbflow.sql.language;
+
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for DBFlow's OperatorGroup (obfuscated as c1.l_2): conditions joined with AND.
- * p() makes an empty group, n(op) adds a condition.
+ * Stand-in for DBFlow's OperatorGroup: conditions joined with AND. clause() makes an empty
+ * group, and(op) adds a condition.
  */
-public class l_2 {
+public class OperatorGroup {
     private final List<Operator> operators = new ArrayList<>();
 
-    public static l_2 p() {
-        return new l_2();
+    public static OperatorGroup clause() {
+        return new OperatorGroup();
     }
 
-    public l_2 n(Operator operator) {
+    public OperatorGroup and(Operator operator) {
         operators.add(operator);
         return this;
     }
@@ -26,7 +28,7 @@ public class l_2 {
             if (sql.length() > 0) {
                 sql.append(" AND ");
             }
-            sql.append(com.raizlabs.android.dbflow.sql.c_2.o(operator.column))
+            sql.append(QueryBuilder.quoteIfNeeded(operator.column))
                     .append(operator.value == null ? " IS NULL" : "=?");
         }
         return sql.toString();
