@@ -121,7 +121,7 @@ public class AlarmInfoAdapter extends BaseAdapter implements SectionIndexer,
         if (convertView == null) {
             holder = new HeaderViewHolder();
             convertView = mInflater.inflate(R.layout.alarm_item_alarm_header, parent, false);
-            holder.text = (TextView) convertView.findViewById(R.id.header);
+            holder.text = convertView.findViewById(R.id.header);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();
@@ -156,12 +156,12 @@ public class AlarmInfoAdapter extends BaseAdapter implements SectionIndexer,
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.alarm_item_alarmlist, parent, false);
             holder = new ViewHolder();
-            holder.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.tvDevName = (TextView) convertView.findViewById(R.id.tv_devname);
-            holder.tvChanelName = (TextView) convertView.findViewById(R.id.tv_channelname);
-            holder.tvType = (TextView) convertView.findViewById(R.id.tv_type);
-            holder.tvAlarmType = (TextView) convertView.findViewById(R.id.tv_alarmtype);
-            holder.selectImg = (ImageView) convertView.findViewById(R.id.img_item_alarm_select);
+            holder.tvTime = convertView.findViewById(R.id.tv_time);
+            holder.tvDevName = convertView.findViewById(R.id.tv_devname);
+            holder.tvChanelName = convertView.findViewById(R.id.tv_channelname);
+            holder.tvType = convertView.findViewById(R.id.tv_type);
+            holder.tvAlarmType = convertView.findViewById(R.id.tv_alarmtype);
+            holder.selectImg = convertView.findViewById(R.id.img_item_alarm_select);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -289,7 +289,7 @@ public class SelectDeviceToTransferActivity extends TitlebarBaseActivity<DeviceA
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                clBackground = (LinearLayout) itemView.findViewById(R.id.cl_background);
+                clBackground = itemView.findViewById(R.id.cl_background);
                 tvDeviceName = itemView.findViewById(R.id.tv_name);
                 tvUid = itemView.findViewById(R.id.tv_uid);
                 ivCheck = itemView.findViewById(R.id.iv_check);
