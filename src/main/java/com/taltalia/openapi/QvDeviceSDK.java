@@ -565,7 +565,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         if (device != null) {
             l.onResult(new QvResult<>(device));
         } else {
-            l.onResult(new QvResult<>(-10006));
+            l.onResult(new QvResult<>(ERROR_DEVICE_NOT_FOUND));
         }
     }
 
@@ -589,7 +589,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         if (qvResult.getCode() == 0) {
             QvDevice qvDevice = qvResult.getResult();
             if (qvDevice == null) {
-                l.onResult(new QvResult<>(-10006, null));
+                l.onResult(new QvResult<>(ERROR_DEVICE_NOT_FOUND, null));
                 return;
             }
 
@@ -1846,7 +1846,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Shorthand for deviceType 0, the variant chosen by the device's old-API flag.
      */
     public QvDeviceInterface getDeviceApi(QvDevice device) {
-        return getDeviceApi(device, 0);
+        return getDeviceApi(device, API_TYPE_COMMON);
     }
 
     /**
@@ -1856,11 +1856,11 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public QvDeviceInterface getDeviceApi(QvDevice device, int deviceType) {
         switch (deviceType) {
-            case 1:
+            case API_TYPE_LT:
                 return QvDeviceLtApi.getInstance();
-            case 2:
+            case API_TYPE_IOT_CONTROL:
                 return QvDeviceIotControlApi.getInstance();
-            case 0:
+            case API_TYPE_COMMON:
             default:
                 // A null device is allowed here and simply yields the default QvDeviceApi.
                 if (device != null && device.isUseOldApi()) {

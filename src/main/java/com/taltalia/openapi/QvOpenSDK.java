@@ -348,7 +348,7 @@ public class QvOpenSDK extends QvBaseSDK {
             if (result.getCode() == 0) {
                 QvDevice device = (QvDevice) result.getResult();
                 if (device == null) {
-                    listener.onResult(new QvResult<>(-10006, null));
+                    listener.onResult(new QvResult<>(ERROR_DEVICE_NOT_FOUND, null));
                     return;
                 }
                 callBack.onCheck(QvDeviceSDK.getInstance().getDeviceApi(device), device,
@@ -993,7 +993,7 @@ public class QvOpenSDK extends QvBaseSDK {
         checkUser(listener, user -> {
             // An empty user name is rejected with -10004 before any request is made.
             if (TextUtils.isEmpty(thirdUserName)) {
-                listener.onResult(new QvResult<>(-10004));
+                listener.onResult(new QvResult<>(ERROR_AUTH_MODE));
                 return;
             }
             // A random nonce goes with each request and is returned inside the token together with
@@ -1025,7 +1025,7 @@ public class QvOpenSDK extends QvBaseSDK {
             // All three values must be non-empty, or -10004 is returned. The login sends the
             // Base64 user name as a normal SDK login.
             if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token) || TextUtils.isEmpty(password)) {
-                listener.onResult(new QvResult<>(-10004));
+                listener.onResult(new QvResult<>(ERROR_AUTH_MODE));
                 return;
             }
             mQvAPI.userLogin(Base64.encode(username.getBytes()), password, LOGIN_TYPE_QV, listener);
@@ -2213,7 +2213,7 @@ public class QvOpenSDK extends QvBaseSDK {
             }
         } else {
             // Any other parameter type is rejected with -10004.
-            listener.onResult(new QvResult<>(-10004));
+            listener.onResult(new QvResult<>(ERROR_AUTH_MODE));
         }
     }
 
@@ -2229,7 +2229,7 @@ public class QvOpenSDK extends QvBaseSDK {
         if (oldBean == null) {
             LogUtil.e("not found local ip device: " + device.getUmid());
             if (listener != null)
-                listener.onResult(new QvResult<>(-10006));
+                listener.onResult(new QvResult<>(ERROR_DEVICE_NOT_FOUND));
             return;
         }
         String umid = device.getUmid();
@@ -2263,7 +2263,7 @@ public class QvOpenSDK extends QvBaseSDK {
         // still reports -10006, so the two stores can differ after this return.
         if (localDevice == null) {
             if (listener != null)
-                listener.onResult(new QvResult<>(-10006));
+                listener.onResult(new QvResult<>(ERROR_DEVICE_NOT_FOUND));
             return;
         }
 
@@ -2333,12 +2333,12 @@ public class QvOpenSDK extends QvBaseSDK {
     public void updateIpDeviceUid(String oldUid, String newIp, LoadListener<QvDevice> listener) {
         QvDevice localDevice = QvVariates.getDirectDevice(oldUid);
         if (localDevice == null) {
-            listener.onResult(new QvResult<>(-10006));
+            listener.onResult(new QvResult<>(ERROR_DEVICE_NOT_FOUND));
             return;
         }
         QvDeviceBean oldBean = QvDeviceBean_Table.query(oldUid, 5);
         if (oldBean == null) {
-            listener.onResult(new QvResult<>(-10006));
+            listener.onResult(new QvResult<>(ERROR_DEVICE_NOT_FOUND));
             return;
         }
         String oldDeviceUmid = oldBean.getUid();
@@ -2374,12 +2374,12 @@ public class QvOpenSDK extends QvBaseSDK {
     public void updateIpDeviceUid(QvDevice device, String oldUid, String newUid, LoadListener<QvDevice> listener) {
         QvDevice localDevice = QvVariates.getDirectDevice(oldUid);
         if (localDevice == null) {
-            listener.onResult(new QvResult<>(-10006));
+            listener.onResult(new QvResult<>(ERROR_DEVICE_NOT_FOUND));
             return;
         }
         QvDeviceBean oldBean = QvDeviceBean_Table.query(oldUid, 5);
         if (oldBean == null) {
-            listener.onResult(new QvResult<>(-10006));
+            listener.onResult(new QvResult<>(ERROR_DEVICE_NOT_FOUND));
             return;
         }
         String oldDeviceUmid = oldBean.getUid();

@@ -81,7 +81,7 @@ public class DeviceManagePresenter extends BaseDeviceListPresenter<DeviceManageC
                     if (!isViewAttached()) return;
                     // Configuration opens only for online state 1. Otherwise the message is shown
                     // and the popup is closed.
-                    if (device.getDevOnlineState() == 1) {
+                    if (device.getDevOnlineState() == Device.ONLINE) {
                         getV().jumpToDeviceConfigurationView(deviceId, device.getDeviceModel() == 3, device.getDeviceType(), device.getDeviceCategory(), device.getChannelList().size());
                     } else {
                         getV().showMessage(R.string.key_device_offline);
@@ -132,7 +132,7 @@ public class DeviceManagePresenter extends BaseDeviceListPresenter<DeviceManageC
                         int retCode = result.getLocalRet();
                         // A result of -200011 stops here. Nothing is shown, no fisheye lookups
                         // start, and the -100001 message is skipped as well.
-                        if (retCode == -200011) return;
+                        if (retCode == AppComResult.RET_NOT_CHANGED) return;
                         if (result.getRespData() != null) {
                             for (Device device : result.getRespData()) {
                                 // Devices not flagged as fisheye get every sub-channel set to

@@ -129,7 +129,7 @@ public class DeviceAllTransferPresenter extends QvBasePresenter<DeviceAllTransfe
                         // Only -100001 shows a message. -200011 and any other code do nothing
                         // here.
                         switch (appComResult.getLocalRet()) {
-                            case -200011:
+                            case AppComResult.RET_NOT_CHANGED:
                                 break;
                             case -100001:
                                 DeviceAllTransferPresenter.this.getV().showMessage(R.string.key_general_network_unavailable);
