@@ -92,9 +92,8 @@ class LoginActivity : TitlebarBaseActivity<AccountActivityLoginBinding, LoginCon
             opt.inScaled = false
             BitmapFactory.decodeResourceStream(resources, tv, it, null, opt)
         }
-        val size = ratio
-        val height = (opt.outHeight * size).toInt()
-        val width = (opt.outWidth * size).toInt()
+        val height = (opt.outHeight * ratio).toInt()
+        val width = (opt.outWidth * ratio).toInt()
         val layoutParams = binding.accountIvLogo.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = width
         layoutParams.height = height

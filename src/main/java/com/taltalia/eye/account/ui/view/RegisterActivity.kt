@@ -273,12 +273,10 @@ class RegisterActivity : TitlebarBaseActivity<AccountActivityRegisterBinding, Re
                     buffer.read(data)
                     // Arabic files are decoded with the "unicode" charset and every other language
                     // with UTF-8.
-                    val content =
-                        if (language != "ar") String(data, StandardCharsets.UTF_8) else String(
-                            data,
-                            Charset.forName("unicode")
-                        )
-                    return content
+                    return if (language != "ar") String(data, StandardCharsets.UTF_8) else String(
+                        data,
+                        Charset.forName("unicode")
+                    )
                 }
             }
         } catch (e: IOException) {

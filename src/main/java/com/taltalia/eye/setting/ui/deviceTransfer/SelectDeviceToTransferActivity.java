@@ -176,8 +176,7 @@ public class SelectDeviceToTransferActivity extends TitlebarBaseActivity<DeviceA
         }
 
         private int getChoiceSize() {
-            int i = getResult().size();
-            return i;
+            return getResult().size();
         }
 
         /**
