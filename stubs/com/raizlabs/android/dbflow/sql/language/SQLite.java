@@ -60,14 +60,14 @@ public final class SQLite {
             this.group = group;
         }
 
-        private String where() {
+        private String whereClause() {
             String query = group.getQuery();
             return query.isEmpty() ? "" : " WHERE " + query;
         }
 
         public boolean hasData(DatabaseWrapper wrapper) {
             ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
-            try (FlowCursor cursor = wrapper.rawQuery("SELECT 1 FROM " + adapter.getTableName() + where(), group.getArgs())) {
+            try (FlowCursor cursor = wrapper.rawQuery("SELECT 1 FROM " + adapter.getTableName() + whereClause(), group.getArgs())) {
                 return cursor.moveToFirst();
             }
         }
@@ -76,7 +76,7 @@ public final class SQLite {
             ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
             List<T> list = new ArrayList<>();
             try (FlowCursor cursor = FlowManager.getDatabaseForTable(table).getWritableDatabase()
-                    .rawQuery("SELECT * FROM " + adapter.getTableName() + where(), group.getArgs())) {
+                    .rawQuery("SELECT * FROM " + adapter.getTableName() + whereClause(), group.getArgs())) {
                 while (cursor.moveToNext()) {
                     T model = adapter.newInstance();
                     adapter.loadFromCursor(cursor, model);
