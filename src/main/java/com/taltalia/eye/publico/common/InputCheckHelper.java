@@ -537,16 +537,7 @@ public class InputCheckHelper {
             // that would overflow the free bytes plus those of the replaced range. With 4 bytes
             // free and "中文" (3 bytes each), "中" fits at 3 bytes, but "文" would make 6, so only
             // "中" is kept.
-            int totalLengthBytes = 0;
-            int indexInsert = start;
-            while (indexInsert < end) {
-                CharSequence item = source.subSequence(indexInsert, indexInsert + 1);
-                totalLengthBytes += item.toString().getBytes().length;
-                if (totalLengthBytes > insertDelta + replacedBytes) {
-                    break;
-                }
-                indexInsert++;
-            }
+            int indexInsert = fitChars(source, start, end, insertDelta + replacedBytes);
 
             // Not even the first char fits, so the whole insertion is rejected.
             if (indexInsert <= start) {
@@ -555,11 +546,13 @@ public class InputCheckHelper {
             return source.subSequence(start, indexInsert);
         }
 
+        /** The end of the longest run of source from start whose bytes stay within maxBytes. */
         private static int fitChars(CharSequence source, int start, int end, int maxBytes) {
             int totalLengthBytes = 0;
             int index = start;
             while (index < end) {
-                totalLengthBytes += source.subSequence(index, index + 1).toString().getBytes().length;
+                CharSequence item = source.subSequence(index, index + 1);
+                totalLengthBytes += item.toString().getBytes().length;
                 if (totalLengthBytes > maxBytes) {
                     break;
                 }
