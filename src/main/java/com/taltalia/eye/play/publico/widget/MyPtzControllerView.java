@@ -332,13 +332,9 @@ public class MyPtzControllerView extends ConstraintLayout implements View.OnClic
                 .setView(view)
                 .create();
 
-        // Cancel deletes the snapshot, so unused captures do not stay on disk.
-        btPTZPresetCancel.setOnClickListener(v -> {
-            if (file.exists()) {
-                file.delete();
-            }
-            ptzPresetAddDialog.dismiss();
-        });
+        // Cancel, by the button or by Back, deletes the snapshot, so unused captures do not stay on
+        // disk.
+        btPTZPresetCancel.setOnClickListener(v -> ptzPresetAddDialog.cancel());
 
         // A name that is empty or only whitespace is ignored and the dialog stays open. Otherwise
         // the snapshot file is kept and its path goes into the bean.
