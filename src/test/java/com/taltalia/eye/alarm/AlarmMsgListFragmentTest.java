@@ -156,6 +156,7 @@ public class AlarmMsgListFragmentTest {
         MainActivity main = mainScreen();
         ListView list = rows(main);
         View rowView = list.getAdapter().getView(0, null, list);
+        assertEquals("Porch " + accounts, ((TextView) rowView.findViewById(R.id.tv_devname)).getText().toString());
         rowView.findViewById(R.id.img_item_alarm_select).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

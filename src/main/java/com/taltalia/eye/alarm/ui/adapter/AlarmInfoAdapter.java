@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import com.taltalia.eye.alarm.R;
 import com.taltalia.eye.alarm.entity.AlarmInfo;
+import com.taltalia.eye.publico.entity.Device;
 import com.taltalia.eye.publico.entity.Mode;
 import com.taltalia.eye.publico.helper.AlarmHelper;
+import com.taltalia.eye.publico.manager.DeviceManager;
 import com.taltalia.eye.publico.util.PersianCalendarUtil;
 import com.taltalia.eye.publico.widget.stickyListHeaders.StickyListHeadersAdapter;
 import com.taltalia.qvlib.base.QvBaseApp;
@@ -170,6 +172,8 @@ public class AlarmInfoAdapter extends BaseAdapter implements SectionIndexer,
         // Requires time to contain a space with the time of day after it. An empty time throws
         // ArrayIndexOutOfBoundsException here.
         holder.tvTime.setText(alarmInfo.getTime().split(" ")[1]);
+        Device device = DeviceManager.getDevice(alarmInfo.getDevId());
+        holder.tvDevName.setText(device == null ? "" : device.getDeviceName());
         holder.tvChanelName.setText(alarmInfo.getChName());
         // Computed once per bind and captured, so the callback gets the same text the row shows.
         final String alarmTypeText = AlarmHelper.getInstance().getAlarmEventName(QvBaseApp.getInstance(), alarmInfo.getEvent());
