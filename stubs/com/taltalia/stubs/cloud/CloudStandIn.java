@@ -5,7 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,12 +17,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the cloud account server (accounts, logins, verify codes, device binding and the
  * device list, alarm messages, push settings, sharing, device transfers, and the open-API services
  * reached with an OAuth token: Telegram alarm forwarding), which cannot be reached here.
  * <p>
- * A small HTTP server on 127.0.0.1 that keeps everything in memory (CloudState) and answers each
+ * A small HTTPS server on 127.0.0.1 that keeps everything in memory (CloudState) and answers each
  * call from that state. Wire protocol: every call is "POST /&lt;call&gt;" with a JSON object body;
  * a logged-in call carries its session token as "Authorization: Bearer &lt;token&gt;" (second auth
  * version) or "X-Token: &lt;token&gt;" (first); every reply is HTTP 200 with {"code": int, "data": ...},
@@ -88,11 +91,14 @@ public class CloudStandIn {
     static final Gson GSON = new Gson();
     private final CloudState state = new CloudState();
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final HttpServer server;
+    private final HttpsServer server;
     private final TelegramCalls telegram;
 
-    /** Listens on 127.0.0.1:port; port 0 takes a free port (see {@link #getPort()}). */
-    public CloudStandIn(int port) throws IOException {
+    /**
+     * Listens on 127.0.0.1:port with the certificate of tls; port 0 takes a free port (see
+     * {@link #getPort()}).
+     */
+    public CloudStandIn(int port, SSLContext tls) throws IOException {
         AccountCalls.register(this, state);
         DeviceCalls.register(this, state);
         AlarmCalls.register(this, state);
@@ -100,7 +106,8 @@ public class CloudStandIn {
         telegram = TelegramCalls.register(this, state);
         TransferCalls.register(this, state);
         AppCalls.register(this, state);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::dispatch);
         server.start();
     }
@@ -109,9 +116,9 @@ public class CloudStandIn {
         return server.getAddress().getPort();
     }
 
-    /** The address the server answers on, as a base URL ("http://host:port/"). */
+    /** The address the server answers on, as a base URL ("https://host:port/"). */
     String baseUrl() {
-        return "http://" + server.getAddress().getHostString() + ":" + getPort() + "/";
+        return "https://" + server.getAddress().getHostString() + ":" + getPort() + "/";
     }
 
     public void stop() {

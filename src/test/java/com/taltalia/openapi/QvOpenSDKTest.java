@@ -160,7 +160,7 @@ public class QvOpenSDKTest {
 
     /** A POST to the cloud as another phone would send it; returns the reply text. */
     private static String post(String call, String token, String json) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.getPort() + "/" + call).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL("https://127.0.0.1:" + cloud.getPort() + "/" + call).openConnection();
         conn.setRequestMethod("POST");
         conn.setDoOutput(true);
         if (token != null) {

@@ -49,7 +49,7 @@ public final class CloudAccounts {
 
     private static String post(CloudStandIn cloud, String token, String call, String json) {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.getPort() + "/" + call).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL("https://127.0.0.1:" + cloud.getPort() + "/" + call).openConnection();
             conn.setRequestMethod("POST");
             if (token != null) {
                 conn.setRequestProperty("X-Token", token);

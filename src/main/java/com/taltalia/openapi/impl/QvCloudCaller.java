@@ -30,7 +30,7 @@ import retrofit2.http.Path;
 
 /**
  * Sends the cloud calls of QvApi, QvApi2 and QvAlarmApi: each call is a POST of a JSON body to
- * http://address:port/&lt;call&gt; of the server the core was given (QvOpenSDK#setService), carrying the
+ * https://address:port/&lt;call&gt; of the server the core was given (QvOpenSDK#setService), carrying the
  * session token of the auth version in use, and its reply is the {code, data} envelope. Replies and
  * errors reach the listener on the main thread; a failed request gets its SDK error code.
  */
@@ -51,7 +51,7 @@ final class QvCloudCaller {
     }
 
     private static synchronized CloudService service() {
-        String url = "http://" + QvCore.getInstance().getServiceAddress() + ":" + QvCore.getInstance().getServicePort() + "/";
+        String url = "https://" + QvCore.getInstance().getServiceAddress() + ":" + QvCore.getInstance().getServicePort() + "/";
         if (!url.equals(baseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
                 Request.Builder builder = chain.request().newBuilder();

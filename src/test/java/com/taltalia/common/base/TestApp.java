@@ -5,7 +5,14 @@ import com.taltalia.eye.publico.util.SpUtil;
 import com.taltalia.stubs.cloud.CloudStandIn;
 import com.taltalia.test.ArouterOnJvm;
 
-import java.io.IOException;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
+
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 /**
  * The Application Robolectric creates (robolectric.properties): the app's own App, started as on a
@@ -20,13 +27,30 @@ public class TestApp extends App {
     public static synchronized CloudStandIn cloud() {
         if (cloud == null) {
             try {
-                cloud = new CloudStandIn(0);
-            } catch (IOException e) {
+                HeldCertificate localhost = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
+                cloud = new CloudStandIn(0, new HandshakeCertificates.Builder().heldCertificate(localhost).build().sslContext());
+                trust(localhost.certificate());
+            } catch (Exception e) {
                 throw new IllegalStateException("could not start the cloud stand-in", e);
             }
             AppConfig.QV_SERVER_PORT = cloud.getPort();
         }
         return cloud;
+    }
+
+    /** This JVM trusts the stand-in's certificate, as a phone trusts the real server's. */
+    private static void trust(X509Certificate certificate) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("cloud", certificate);
+        File file = File.createTempFile("cloud-trust", ".p12");
+        file.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(file)) {
+            store.store(out, "cloud".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "cloud");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     @Override

@@ -36,7 +36,7 @@ public class AppVersionManager {
     }
 
     public void checkNewVersion(OnNewVersionListener listener) {
-        String url = "http://" + QvCore.getInstance().getServiceAddress() + ":" + QvCore.getInstance().getServicePort() + "/app/version";
+        String url = "https://" + QvCore.getInstance().getServiceAddress() + ":" + QvCore.getInstance().getServicePort() + "/app/version";
         JsonObject body = new JsonObject();
         body.addProperty("appId", App.getInstances().getApplicationId());
         body.addProperty("versionCode", BuildConfig.VERSION_CODE);
